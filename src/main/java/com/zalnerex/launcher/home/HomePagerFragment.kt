@@ -130,7 +130,7 @@ open class HomePagerFragment : AbsFragment() {
             ) { tab, position ->
 
                 val indicatorView =
-                    layoutInflater.inflate(if (ClientConfig.is2C && position == 0) R.layout.home_page_main_indicator_layout else R.layout.home_page_indicator_layout, null)
+                    layoutInflater.inflate(if (ClientConfig.is2C() && position == 0) R.layout.home_page_main_indicator_layout else R.layout.home_page_indicator_layout, null)
                 // Inflating with a null parent drops the root layout params, so a fixed size is
                 // set here.
                 val layoutParams = ViewGroup.LayoutParams(

@@ -1,0 +1,4 @@
+package com.zalnerex.launcher.common.event
+
+/** The user has logged out. */
+class LogoutEvent

@@ -1,0 +1,4 @@
+package com.zalnerex.launcher.common.event
+
+/** The session token was refreshed. */
+class TokenRefreshEvent

@@ -1,0 +1,6 @@
+package com.zalnerex.launcher.common.util
+
+/** The XH gallery app. */
+object GalleryUtils {
+    const val xhGallery = "com.xh.gallery"
+}

@@ -1,0 +1,31 @@
+package com.zalnerex.launcher.user.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalnerex.launcher.user.R;
+
+/**
+ * Holds the inflated protocol_list_frag; no page of this module uses its views.
+ */
+public abstract class ProtocolListFragBinding extends ViewDataBinding {
+    protected ProtocolListFragBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static ProtocolListFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ProtocolListFragBinding>inflateInternal(inflater, R.layout.protocol_list_frag, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ProtocolListFragBinding bind(@NonNull View view) {
+        return (ProtocolListFragBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.protocol_list_frag);
+    }
+}

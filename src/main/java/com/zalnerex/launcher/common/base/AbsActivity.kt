@@ -11,8 +11,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 
 /**
- * Base of the app's screens. It shows what its view models ask for (progress, messages, pages to
- * open, finishing); myViewModels hands each view model to it.
+ * Base of the app's screens. It shows what its view models ask for (progress, messages, dialogs,
+ * pages to open, finishing); myViewModels hands each view model to it.
  */
 abstract class AbsActivity : AppCompatActivity() {
 
@@ -48,6 +48,7 @@ abstract class AbsActivity : AppCompatActivity() {
         events.progress.observe(owner) { if (it == null) hideProgress() else progress(it) }
         events.showMessage.observe(owner) { if (!it.isNullOrEmpty()) showToast(it) }
         events.toast.observe(owner) { if (!it.isNullOrEmpty()) showToast(it) }
+        events.tipDialog.observe(owner) { it?.buildCustomDialog(this)?.show() }
         events.postcard.observe(owner) { it?.navigate(this) }
         events.finish.observe(owner) { finish() }
     }

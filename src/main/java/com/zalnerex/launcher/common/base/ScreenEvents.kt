@@ -3,6 +3,7 @@ package com.zalnerex.launcher.common.base
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
+import com.zalnerex.launcher.common.widget.dialog.DialogProvider
 import com.zalnerex.launcher.data.util.ext.SingleLiveEvent
 import com.zalnerex.launcher.router.Postcard
 
@@ -14,6 +15,7 @@ interface ScreenEvents {
     val progress: MutableLiveData<String?>
     val showMessage: MutableLiveData<String>
     val toast: SingleLiveEvent<String>
+    val tipDialog: MutableLiveData<DialogProvider.Builder>
     val postcard: MutableLiveData<Postcard>
     val finish: SingleLiveEvent<Void>
 
@@ -32,6 +34,7 @@ class ScreenEventsHolder : ScreenEvents {
     override val progress = MutableLiveData<String?>()
     override val showMessage = SingleLiveEvent<String>()
     override val toast = SingleLiveEvent<String>()
+    override val tipDialog = SingleLiveEvent<DialogProvider.Builder>()
     override val postcard = SingleLiveEvent<Postcard>()
     override val finish = SingleLiveEvent<Void>()
 }

@@ -1,6 +1,9 @@
 package com.zalnerex.launcher.common.base
 
 import android.provider.Settings
+import com.zalnerex.launcher.common.widget.CustomToast
+import com.zalnerex.launcher.component.receiver.BatteryReceiver
+import com.zalnerex.launcher.component.receiver.ScreenReceiver
 
 /**
  * The launcher's application class (see the manifest): sets up what every screen needs.
@@ -15,6 +18,9 @@ class XhApplication : BaseApplication() {
         xhApp = this
         sPackageName = packageName
         deviceId_2 = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
+        CustomToast.init(this)
+        BatteryReceiver.register(this)
+        ScreenReceiver.register(this)
     }
 
     companion object {

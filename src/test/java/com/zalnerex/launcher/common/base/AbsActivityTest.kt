@@ -3,6 +3,7 @@ package com.zalnerex.launcher.common.base
 import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
+import com.zalnerex.launcher.common.widget.dialog.DialogProvider
 import com.zalnerex.launcher.data.util.ext.action
 import com.zalnerex.launcher.data.util.ext.myViewModels
 import com.zalnerex.launcher.data.util.ext.set
@@ -38,15 +39,18 @@ class AbsActivityTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
-    fun progressShowsUntilHiddenAndAMessageIsShown() {
+    fun progressShowsUntilHiddenAndMessagesAndDialogsAreShown() {
         viewModel.showProgress("登录中")
         idle()
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        val progress = ShadowDialog.getLatestDialog()
+        assertTrue(progress.isShowing)
         viewModel.hideProgress()
         viewModel.showMessage.set("密码错误")
+        viewModel.tipDialog.set(DialogProvider.Builder().message("设备未激活").positive())
         idle()
-        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(progress.isShowing)
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowDialog.getLatestDialog() !== progress && ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

@@ -120,10 +120,10 @@ class LoginActivity : AbsActivity() {
         }
         binding.loginWifiTv.onClick { viewModel.selectWifi() }
         binding.loginAView.setOnClickListener {
-            viewModel.a()
+            viewModel.switchInputModeA()
         }
         binding.loginBView.setOnClickListener {
-            viewModel.b()
+            viewModel.switchInputModeB()
         }
         replaceFragmentInActivity(R.id.loginInputLayout, LoginModeFragment())
         viewModel.showVerifyDeviceDialog.observe(this) {

@@ -83,16 +83,16 @@ class LoginViewModel(application: Application) : StuLoginViewModel(application) 
         const val REQUEST_CODE_WECHAT_BIND = 10015
     }
 
-    private val signatureRepository: SignatureRepository = SignatureRepository()
-    private val userRepository: UserRepository = UserRepository()
-    private val accountRepository: AccountRepository = AccountRepository()
+    internal val signatureRepository: SignatureRepository = SignatureRepository()
+    internal val userRepository: UserRepository = UserRepository()
+    internal val accountRepository: AccountRepository = AccountRepository()
 
     private var signatureInfo: SignatureInfo? = null
-    private var latelyAccount: Account? = null
-    private var latelyAccountName: String? = null
-    private var latelyPassword: String? = null
-    private var hasHistorySecretKey: Boolean = false
-    private var curSecretKey: String? = null
+    internal var latelyAccount: Account? = null
+    internal var latelyAccountName: String? = null
+    internal var latelyPassword: String? = null
+    internal var hasHistorySecretKey: Boolean = false
+    internal var curSecretKey: String? = null
 
     var mdmClientTime = 0
 
@@ -118,14 +118,14 @@ class LoginViewModel(application: Application) : StuLoginViewModel(application) 
     fun loadLocalCache() {
         viewModelScope.launch {
             withContext(ThreadPlugins.ioDispatcher) {
-                loadLocalCacheData(this@LoginViewModel)
+                restoreLocalCache()
             }
             // Read after the local cache has loaded on the io dispatcher, so the tenant count is
             // current. More than one tenant enables the platform switch.
             showSwitchPlatformMode.value = userRepository.tenants.size > 1
 
             val showQrScanner = withContext(ThreadPlugins.ioDispatcher) {
-                queryQrEnable(this@LoginViewModel)
+                qrEnable
             }
             _showQRScanner.set(showQrScanner)
 
@@ -247,7 +247,7 @@ class LoginViewModel(application: Application) : StuLoginViewModel(application) 
     /**
      * 请求登录
      */
-    private fun actualOnlineLogin(loginRequest: LoginRequest) {
+    internal fun actualOnlineLogin(loginRequest: LoginRequest) {
         showProgress(R.string.user_login_waiting)
         accountRepository.userLogin(loginRequest)
             .observeOn(AndroidSchedulers.mainThread())
@@ -431,7 +431,7 @@ class LoginViewModel(application: Application) : StuLoginViewModel(application) 
             SessionData.setLoginQr(null)
             ModelFactory.getSystemModel().registerDevice() //绑定设备
             val needToSign = withContext(ThreadPlugins.ioDispatcher) {
-                needToSign(this@LoginViewModel)
+                needToSignAfterLogin
             }
             // The signature check can redirect to the agreement or signing pages. Without it,
             // login completes at once.
@@ -587,7 +587,7 @@ class LoginViewModel(application: Application) : StuLoginViewModel(application) 
                     .title("温馨提示")
                     .message("如您是未满18周岁用户，请您的法定监护人同意后继续使用智通云。")
                     .positive("我知道了") {
-                        homeRemindConfirmed()
+                        toHomeClick(it)
                     })
             }
         }

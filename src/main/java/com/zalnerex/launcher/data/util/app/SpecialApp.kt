@@ -1,0 +1,56 @@
+package com.zalnerex.launcher.data.util.app
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.provider.Settings
+import android.widget.Toast
+import com.zalnerex.launcher.common.base.BaseApplication
+
+/**
+ * The other apps the launcher hands over to: Wi-Fi settings, the XH network check and settings.
+ */
+object SpecialApp {
+    const val XH_SETTINGS = "com.xh.settings"
+    const val XH_NET_CHECK = "com.xh.netcheck"
+
+    private fun start(context: Context, intent: Intent?): Boolean = try {
+        intent != null && run { context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)); true }
+    } catch (e: ActivityNotFoundException) {
+        false
+    }
+
+    private fun launchIntent(context: Context, packageName: String) =
+        context.packageManager.getLaunchIntentForPackage(packageName)
+
+    @JvmStatic
+    fun isUseXhSettings(): Boolean = launchIntent(BaseApplication.getInstance(), XH_SETTINGS) != null
+
+    @JvmStatic
+    fun startConnectWifi(context: Context, onProgress: (String) -> Unit, onDone: () -> Unit) {
+        onProgress("打开WiFi设置")
+        start(context, Intent(Settings.ACTION_WIFI_SETTINGS))
+        onDone()
+    }
+
+    /** Opens the network's sign-in (portal) page through the system's wireless settings. */
+    @JvmStatic
+    fun authenticationNetwork(context: Context) {
+        start(context, Intent(Settings.ACTION_WIRELESS_SETTINGS))
+    }
+
+    @JvmStatic
+    fun startNetCheck(context: Context) {
+        if (!start(context, launchIntent(context, XH_NET_CHECK))) {
+            Toast.makeText(context, "未安装网络检测", Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    @JvmStatic
+    fun startXhSettingsOrInstall(context: Context, onProgress: (String) -> Unit, onDone: () -> Unit) {
+        if (!start(context, launchIntent(context, XH_SETTINGS))) {
+            Toast.makeText(context, "未安装设置", Toast.LENGTH_SHORT).show()
+        }
+        onDone()
+    }
+}

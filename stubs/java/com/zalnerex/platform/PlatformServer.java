@@ -1,0 +1,171 @@
+// Stand-in for the platform's cloud (sign-in service and the server that commands devices): a plain
+// HTTP server on 127.0.0.1 that answers the app's requests from platform/platform-data.json.
+package com.zalnerex.platform;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Every answer is {"code": 0, "data": ...} or {"code": n, "message": "..."}. Start it with
+ * {@link #start(int)}; the port it listens on is written to the setting {@code platform.port},
+ * which the app's base URL follows.
+ */
+public final class PlatformServer {
+    private static final String DATA_FILE = "/platform/platform-data.json";
+
+    private final HttpServer server;
+    private final JsonObject data;
+    /** Each request as "path body", in order (for checks). */
+    public final List<String> requests = new CopyOnWriteArrayList<>();
+
+    private PlatformServer(HttpServer server, JsonObject data) {
+        this.server = server;
+        this.data = data;
+    }
+
+    /** Listens on [port] of 127.0.0.1 (0: any free port) and points the setting at it. */
+    public static PlatformServer start(int port) throws IOException {
+        JsonObject data;
+        try (InputStream in = PlatformServer.class.getResourceAsStream(DATA_FILE)) {
+            data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        PlatformServer platform = new PlatformServer(http, data);
+        http.createContext("/", platform::handle);
+        http.start();
+        System.setProperty("platform.port", String.valueOf(http.getAddress().getPort()));
+        return platform;
+    }
+
+    /** Listens on the port of the setting {@code platform.port} (8765 when unset). */
+    public static PlatformServer startFromSettings() throws IOException {
+        return start(Integer.parseInt(System.getProperty("platform.port", "8765")));
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        requests.add(path + " " + body);
+        JsonObject request = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+        String answer;
+        if (path.equals("/agreement/user")) {
+            answer = "<html><body><h1>用户服务协议</h1><p>" + data.get("agreement").getAsString() + "</p></body></html>";
+            send(exchange, "text/html", answer);
+            return;
+        }
+        JsonObject result = answer(path, request);
+        send(exchange, "application/json", result.toString());
+    }
+
+    private JsonObject answer(String path, JsonObject request) {
+        switch (path) {
+            case "/api/login":
+                return login(request);
+            case "/api/signature/info": {
+                JsonObject account = findAccount(request, "userId");
+                return account == null ? error(1001, "账号不存在") : ok(account.getAsJsonObject("account").get("signature"));
+            }
+            case "/api/device/register":
+                return ok(null);
+            case "/api/device/scan-ability":
+                return ok(data.get("scanAbility"));
+            case "/api/device/check": {
+                JsonObject check = new JsonObject();
+                check.add("loginTypeFlags", data.get("loginTypeFlags"));
+                return ok(check);
+            }
+            case "/api/device/brush-code":
+                return ok(new Gson().toJsonTree(contains(data.getAsJsonArray("brushCodes"), string(request, "token"))));
+            case "/api/device/identify":
+                return contains(data.getAsJsonArray("authCodes"), string(request, "token"))
+                        ? ok(null) : error(1005, "认证码无效");
+            default:
+                return error(404, "接口不存在: " + path);
+        }
+    }
+
+    private JsonObject login(JsonObject request) {
+        int type = request.has("loginType") ? request.get("loginType").getAsInt() : 5;
+        if (type != 5) {
+            return error(1003, "不支持的登录方式");
+        }
+        JsonObject entry = findAccount(request, "accountName");
+        if (entry == null) {
+            return error(1001, "账号不存在");
+        }
+        if (!entry.get("password").getAsString().equals(string(request, "password"))) {
+            return error(1002, "账号或密码错误");
+        }
+        return ok(entry.get("account"));
+    }
+
+    /** The data file's entry whose account has [key] equal to the request's [key]. */
+    private JsonObject findAccount(JsonObject request, String key) {
+        String value = string(request, key);
+        for (JsonElement element : data.getAsJsonArray("accounts")) {
+            JsonObject account = element.getAsJsonObject().getAsJsonObject("account");
+            if (account.has(key) && account.get(key).getAsString().equals(value)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static boolean contains(JsonArray array, String value) {
+        for (JsonElement element : array) {
+            if (element.getAsString().equals(value)) return true;
+        }
+        return false;
+    }
+
+    private static String string(JsonObject request, String key) {
+        JsonElement value = request.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    private static JsonObject ok(JsonElement data) {
+        JsonObject result = new JsonObject();
+        result.addProperty("code", 0);
+        if (data != null) result.add("data", data);
+        return result;
+    }
+
+    private static JsonObject error(int code, String message) {
+        JsonObject result = new JsonObject();
+        result.addProperty("code", code);
+        result.addProperty("message", message);
+        return result;
+    }
+
+    private static void send(HttpExchange exchange, String type, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}

@@ -1,6 +1,7 @@
 package com.zalnerex.launcher.common.http
 
 import com.google.gson.Gson
+import com.zalnerex.launcher.common.config.Configuration
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -26,8 +27,7 @@ object RequestHelper {
         .build()
 
     /** The platform's base URL, a setting. */
-    fun baseUrl(): String = System.getProperty("platform.url")
-        ?: ("http://127.0.0.1:" + System.getProperty("platform.port", "8765"))
+    fun baseUrl(): String = Configuration.platformUrl
 
     /** Posts [body] as JSON (GET when null) and returns the platform's answer; never throws. */
     @JvmStatic

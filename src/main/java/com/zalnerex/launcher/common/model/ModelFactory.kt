@@ -1,19 +1,19 @@
 package com.zalnerex.launcher.common.model
 
 /**
- * The app's models, one instance each.
+ * One instance of each model, created on first use.
  */
 object ModelFactory {
-    private val systemModel by lazy { SystemModel() }
-    private val appUpdateModel by lazy { AppUpdateModel() }
-    private val loginSdkModel by lazy { LoginSdkModel() }
+    private val system by lazy { SystemModel() }
+    private val appUpdate by lazy { AppUpdateModel() }
+    private val loginSdk by lazy { LoginSdkModel() }
 
     @JvmStatic
-    fun getSystemModel(): SystemModel = systemModel
+    fun getSystemModel(): SystemModel = system
 
     @JvmStatic
-    fun getAppUpdateModel(): AppUpdateModel = appUpdateModel
+    fun getAppUpdateModel(): AppUpdateModel = appUpdate
 
     @JvmStatic
-    fun getLoginSdkModel(): LoginSdkModel = loginSdkModel
+    fun getLoginSdkModel(): LoginSdkModel = loginSdk
 }

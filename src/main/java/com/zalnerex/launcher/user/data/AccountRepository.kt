@@ -57,6 +57,6 @@ class AccountRepository {
     fun weChatQrLogin(authCode: String): Observable<ZOptional<Account>> = Observable.fromCallable {
         val account: Account? = RequestHelper.call("/api/login/wechat", mapOf("authCode" to authCode), Account::class.java)
         account?.let { LoginUtil.afterLogin(it) }
-        ZOptional.of(account)
+        ZOptional.of<Account>(account)
     }.subscribeOn(Schedulers.io())
 }

@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -18,6 +19,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -32,6 +36,8 @@ public final class PlatformServer {
     private final JsonObject data;
     /** Each request as "path body", in order (for checks). */
     public final List<String> requests = new CopyOnWriteArrayList<>();
+    /** The last verification code sent to each phone (the stand-in sends no SMS). */
+    public final Map<String, String> sentCodes = new ConcurrentHashMap<>();
 
     private PlatformServer(HttpServer server, JsonObject data) {
         this.server = server;
@@ -102,6 +108,90 @@ public final class PlatformServer {
             case "/api/device/identify":
                 return contains(data.getAsJsonArray("authCodes"), string(request, "token"))
                         ? ok(null) : error(1005, "认证码无效");
+            default:
+                return userAnswer(path, request);
+        }
+    }
+
+    /** The user center's and the user pages' requests. */
+    private JsonObject userAnswer(String path, JsonObject request) {
+        JsonObject entry = findAccount(request, request.has("userId") ? "userId" : "accountName");
+        JsonObject account = entry == null ? null : entry.getAsJsonObject("account");
+        JsonPrimitive yes = new JsonPrimitive(true);
+        switch (path) {
+            case "/api/user/phone/code": {
+                String phone = string(request, "phone");
+                if (!phone.matches("1\\d{10}")) return error(1010, "手机号格式错误");
+                sentCodes.put(phone, String.format("%06d", new Random().nextInt(1000000)));
+                return ok(yes);
+            }
+            case "/api/daywords": {
+                String type = string(request, "type");
+                if (type.equals("favorites")) return ok(data.get("favoriteDayWords"));
+                JsonArray words = new JsonArray();
+                for (JsonElement word : data.getAsJsonArray("dayWords")) {
+                    if (!type.equals("search") || word.getAsString().contains(string(request, "word"))) words.add(word);
+                }
+                return ok(words);
+            }
+            case "/api/protocols":
+                return ok(data.get("protocols"));
+            case "/api/apps":
+                return ok(data.get("apps"));
+        }
+        if (entry == null) return error(1001, "账号不存在");
+        boolean passwordRight = entry.get("password").getAsString().equals(string(request, "password"));
+        switch (path) {
+            case "/api/user/password/modify":
+                if (!entry.get("password").getAsString().equals(string(request, "oldPassword"))) return error(1006, "原密码错误");
+                entry.addProperty("password", string(request, "newPassword"));
+                return ok(yes);
+            case "/api/user/question":
+                return entry.has("question") ? ok(entry.get("question")) : error(1007, "该账号未设置密保问题");
+            case "/api/user/question/verify": {
+                if (!entry.has("answer") || !entry.get("answer").getAsString().equals(string(request, "answer"))) {
+                    return error(1008, "密保答案错误");
+                }
+                String code = Integer.toHexString(new Random().nextInt());
+                entry.addProperty("verifyCode", code);
+                return ok(new JsonPrimitive(code));
+            }
+            case "/api/user/question/set":
+                entry.addProperty("question", string(request, "question"));
+                entry.addProperty("answer", string(request, "answer"));
+                account.addProperty("completed", account.has("phone"));
+                return ok(account);
+            case "/api/user/phone/bindCode": {
+                if (!passwordRight) return error(1002, "密码错误");
+                String code = Integer.toHexString(new Random().nextInt());
+                entry.addProperty("phoneBindCode", code);
+                return ok(new JsonPrimitive(code));
+            }
+            case "/api/user/replenish": {
+                String phone = string(request, "phone");
+                if (!string(request, "code").equals(sentCodes.get(phone))) return error(1009, "验证码错误");
+                if (account.has("phone") && !string(request, "authCode").equals(string(entry, "phoneBindCode"))) {
+                    return error(1011, "请先验证密码再更换手机");
+                }
+                account.addProperty("phone", phone);
+                account.addProperty("completed", entry.has("question"));
+                if (!string(request, "password").isEmpty()) entry.addProperty("password", string(request, "password"));
+                return ok(account);
+            }
+            case "/api/user/unbind":
+                if (!passwordRight) return error(1002, "密码错误");
+                account.addProperty("weChatVerified", false);
+                account.remove("weChatNickname");
+                return ok(yes);
+            case "/api/wechat/bind":
+                if (!passwordRight) return error(1002, "账号或密码错误");
+                if (string(request, "authCode").isEmpty()) return error(1012, "微信授权无效");
+                account.addProperty("weChatVerified", true);
+                return ok(yes);
+            case "/api/protocols/sign":
+                account.addProperty("agreementSigned", true);
+                account.getAsJsonObject("signature").addProperty("protocolSigned", true);
+                return ok(yes);
             default:
                 return error(404, "接口不存在: " + path);
         }

@@ -2,6 +2,7 @@ package com.zalnerex.launcher.user.data
 
 import com.zalnerex.launcher.common.data.entity.Account
 import com.zalnerex.launcher.common.http.RequestHelper
+import com.zalnerex.launcher.data.cache.SessionData
 import com.zalnerex.launcher.data.entity.LoginRequest
 import com.zalnerex.launcher.data.util.SharePreferencesUtil
 import com.zalnerex.launcher.data.util.ZOptional
@@ -59,4 +60,51 @@ class AccountRepository {
         account?.let { LoginUtil.afterLogin(it) }
         ZOptional.of<Account>(account)
     }.subscribeOn(Schedulers.io())
+
+    private fun userId() = SessionData.account?.userId
+
+    /** Posts [body] to the platform's [path]; its answer, or the platform's refusal as an error. */
+    private fun <T : Any> post(path: String, body: Map<String, Any?>, type: Class<T>): Observable<T> =
+        Observable.fromCallable { RequestHelper.call<T>(path, body, type) }.subscribeOn(Schedulers.io())
+
+    /** Same, for answers that are the updated account: it becomes the session's. */
+    private fun postAccount(path: String, body: Map<String, Any?>): Observable<Account> =
+        post(path, body, Account::class.java).doOnNext { LoginUtil.afterLogin(it) }
+
+    /** Changes the signed-in account's password; the platform checks the old one. */
+    fun modifyPassword(oldPassword: String, newPassword: String): Observable<Boolean> = post("/api/user/password/modify",
+        mapOf("userId" to userId(), "oldPassword" to oldPassword, "newPassword" to newPassword), Boolean::class.javaObjectType)
+
+    /** The security question of [accountName]. */
+    fun reqSecurityQuestion(accountName: String): Observable<String> =
+        post("/api/user/question", mapOf("accountName" to accountName), String::class.java)
+
+    /** Checks [answer]; the right one earns a code that lets the password be set anew. */
+    fun verifySecurityQuestion(accountName: String, answer: String): Observable<String> =
+        post("/api/user/question/verify", mapOf("accountName" to accountName, "answer" to answer), String::class.java)
+
+    fun setSecurityQuestion(question: String, answer: String): Observable<Account> =
+        postAccount("/api/user/question/set", mapOf("userId" to userId(), "question" to question, "answer" to answer))
+
+    /** Has the platform send a verification code to [phone]. */
+    fun sendPhoneCode(phone: String): Observable<Boolean> =
+        post("/api/user/phone/code", mapOf("phone" to phone), Boolean::class.javaObjectType)
+
+    /** Binds [phone] (checked by [code]) to the account, and sets [password] when given. */
+    fun replenishInfo(phone: String, code: String, authCode: String?, password: String?): Observable<Account> =
+        postAccount("/api/user/replenish", mapOf("userId" to userId(), "phone" to phone, "code" to code,
+            "authCode" to authCode, "password" to password))
+
+    /** Binds the WeChat behind [authCode] to the account [accountName], checked by its password. */
+    fun bindWeChatAccount(authCode: String, accountName: String, password: String): Observable<Boolean> = post(
+        "/api/wechat/bind", mapOf("authCode" to authCode, "accountName" to accountName, "password" to password),
+        Boolean::class.javaObjectType)
+
+    /** Checks the login [password]; the code it earns lets the bound phone be changed. */
+    fun getPhoneBindCode(password: String): Observable<String> =
+        post("/api/user/phone/bindCode", mapOf("userId" to userId(), "password" to password), String::class.java)
+
+    /** Unbinds the account's WeChat ([type] 1), checked by the login [password]. */
+    fun unBindAccountInfo(password: String, type: Int): Observable<Boolean> = post("/api/user/unbind",
+        mapOf("userId" to userId(), "password" to password, "type" to type), Boolean::class.javaObjectType)
 }

@@ -1,17 +1,39 @@
 package com.zalnerex.launcher.user.protocol
 
 import android.os.Bundle
-import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import com.zalnerex.launcher.common.base.AbsActivity
+import com.zalnerex.launcher.router.ZRouter
+import com.zalnerex.launcher.user.R
+import com.zalnerex.launcher.user.data.UserRepository
+import com.zalnerex.launcher.user.databinding.ProtocolActBinding
+import com.zalnerex.launcher.user.utils.request
+import com.zalnerex.launcher.user.utils.showLines
 
 /**
- * The user agreement, for the guardian to read before the first use.
+ * The agreements to read (each opens on a tap) and sign; once signed, the home screen opens.
  */
 class ProtocolActivity : AbsActivity() {
+
     override fun init(savedInstanceState: Bundle?) {
-        setContentView(TextView(this).apply {
-            text = "用户服务协议\n\n如您是未满18周岁用户，请您的法定监护人阅读并同意本协议后继续使用智通云。"
-            setPadding(48, 48, 48, 48)
-        })
+        val binding: ProtocolActBinding = DataBindingUtil.setContentView(this, R.layout.protocol_act)
+        val repository = UserRepository()
+        request(repository.reqProtocols()) { protocols ->
+            binding.protocolLv.showLines(protocols.map { it.title ?: "" })
+            binding.protocolLv.setOnItemClickListener { _, _, position, _ ->
+                ZRouter.build("/user/agreement").apply {
+                    extras = Bundle().apply {
+                        putString("title", protocols[position].title)
+                        putString("url", protocols[position].url)
+                    }
+                }.navigate(this)
+            }
+        }
+        binding.protocolSignBtn.setOnClickListener {
+            request(repository.signProtocols()) {
+                ZRouter.build("/app/home").navigate(this)
+                finish()
+            }
+        }
     }
 }

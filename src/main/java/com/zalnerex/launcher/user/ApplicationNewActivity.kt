@@ -1,0 +1,6 @@
+package com.zalnerex.launcher.user
+
+/**
+ * The newer entry to the student's apps (/user/appNewView): the same list and states.
+ */
+class ApplicationNewActivity : ApplicationActivity()

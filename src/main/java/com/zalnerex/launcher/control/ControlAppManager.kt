@@ -84,8 +84,8 @@ object ControlAppManager {
      */
     internal fun allApps(): Set<String> {
         // 本地声明的白名单
-        val localWhiteList = ModelFactory.mdmModel.fixAppWhiteList
-        return ModelFactory.appModel.appList.filter {
+        val localWhiteList = ModelFactory.getMdmModel().fixAppWhiteList
+        return ModelFactory.getAppModel().appList.filter {
             // Whitelisted apps, platform-level apps and com.xh.ime are never controlled here.
             // toSet drops duplicate package names.
             !localWhiteList.contains(it.packageName) && !ClientConfig.platformLevelApps.contains(it.packageName) && it.packageName != "com.xh.ime"
@@ -133,14 +133,14 @@ object ControlAppManager {
                     return@forEach
                 }
                 val result = if (it.enable) {
-                    PolicyManager.applicationPolicyProxy.setEnableApplication(packageName)
+                    PolicyManager.getApplicationPolicyProxy().setEnableApplication(packageName)
                 } else {
                     // A request to disable webview enables it instead.
                     if (packageName == "com.google.android.webview") {
                         // webview 不能禁用
-                        PolicyManager.applicationPolicyProxy.setEnableApplication(packageName)
+                        PolicyManager.getApplicationPolicyProxy().setEnableApplication(packageName)
                     } else {
-                        PolicyManager.applicationPolicyProxy.setDisableApplication(packageName)
+                        PolicyManager.getApplicationPolicyProxy().setDisableApplication(packageName)
                     }
                 }
                 // Only successful calls are recorded, so a failed call is retried next time even

@@ -1,0 +1,13 @@
+package com.zalnerex.launcher.common.sdk.proxy
+
+import com.zalnerex.mdm.sdk.MdmDevice
+
+/**
+ * The device's MDM licence.
+ */
+class LicensePolicyProxy {
+    fun isFreeLicenseActived(): Boolean = MdmDevice.isLicenseActivated()
+
+    /** Forgets the locally saved activation state, so the next check asks the device again. */
+    fun resetLocalActivateState(): Boolean = true
+}

@@ -1,15 +1,13 @@
 // Stand-in for the device vendor's MDM SDK (Knox / HEM) that the launcher's policy proxies drive:
 // a device that keeps the applied policy state in memory, readable by a test or a try, and answers
-// success. Its licence check always refuses. Root operations are recorded here, never run.
+// success. Its licence check always refuses.
 package com.zalnerex.mdm.sdk;
 
 import android.content.ComponentName;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -28,8 +26,6 @@ public final class MdmDevice {
     public static final Map<String, Set<String>> packageLists = new HashMap<>();
     /** Component -> enabled. */
     public static final Map<ComponentName, Boolean> components = new HashMap<>();
-    /** Root commands asked for (reboot, file deletion): recorded only. */
-    public static final List<String> rootCommands = new ArrayList<>();
     /** Default home as "package/activity", or null. */
     public static String defaultHome;
 
@@ -71,7 +67,6 @@ public final class MdmDevice {
         statusBarButtons.clear();
         packageLists.clear();
         components.clear();
-        rootCommands.clear();
         defaultHome = null;
     }
 }

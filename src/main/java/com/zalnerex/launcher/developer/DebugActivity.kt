@@ -13,8 +13,7 @@ class DebugActivity : AbsActivity() {
     private lateinit var binding: DebugActBinding
     private val adapter = TextListAdapter()
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun init(savedInstanceState: Bundle?) {
         binding = DebugActBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.debugRecyclerView.layoutManager = LinearLayoutManager(this)

@@ -10,8 +10,7 @@ import com.zalnerex.launcher.common.base.AbsActivity
  * The developer page (opened with the developer's token): one-click restore of the device.
  */
 class DeveloperActivity : AbsActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun init(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_developer)
         intent.getStringExtra("token")?.let {
             findViewById<TextView>(R.id.developer_token).text = it

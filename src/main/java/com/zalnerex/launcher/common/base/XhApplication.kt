@@ -2,6 +2,8 @@ package com.zalnerex.launcher.common.base
 
 import android.provider.Settings
 import com.zalnerex.launcher.common.widget.CustomToast
+import com.zalnerex.launcher.control.ControlAppManager
+import com.zalnerex.launcher.generated.RouterAnnotationInit_moduleapp
 import com.zalnerex.launcher.component.receiver.BatteryReceiver
 import com.zalnerex.launcher.component.receiver.ScreenReceiver
 
@@ -21,6 +23,9 @@ class XhApplication : BaseApplication() {
         CustomToast.init(this)
         BatteryReceiver.register(this)
         ScreenReceiver.register(this)
+        RouterAnnotationInit_moduleapp.init()
+        // Created now so that it hears the logout event.
+        ControlAppManager.reset()
     }
 
     companion object {

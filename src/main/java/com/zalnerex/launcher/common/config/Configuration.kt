@@ -7,9 +7,21 @@ import com.zalnerex.launcher.BuildConfig
  */
 object Configuration {
 
-    /** The environment's name as the build sets it (e.g. "Production"). */
+    /** The environments a debug build can switch between on the config page (`/app/config`). */
+    val environments: List<String> = listOf("Production", "Test", "Dev")
+
+    /** The environment chosen on the config page, if any. */
+    @Volatile
+    private var chosenEnvironment: String? = null
+
+    /** The environment's name: the one chosen on the config page, else the build's (e.g. "Production"). */
     @JvmStatic
-    fun getEnvironmentDesc(): String = BuildConfig.ENV
+    fun getEnvironmentDesc(): String = chosenEnvironment ?: BuildConfig.ENV
+
+    @JvmStatic
+    fun setEnvironment(environment: String) {
+        chosenEnvironment = environment
+    }
 
     /**
      * Base URL of the platform server, a setting: the system property `platform.url`, else

@@ -1,18 +1,19 @@
 package com.zalnerex.launcher.common.model
 
-import com.zalnerex.launcher.data.AppModelImpl
-import com.zalnerex.launcher.data.MdmModelImpl
-
 /**
- * One instance of each model, created on first use.
+ * The app's models, one instance each.
  */
 object ModelFactory {
-    private val mdm: MdmModel by lazy { MdmModelImpl() }
-    private val app: AppModel by lazy { AppModelImpl() }
+    private val mdm by lazy { MdmModel() }
+    private val app by lazy { AppModel() }
+    private val control by lazy { ControlModel() }
 
     @JvmStatic
     fun getMdmModel(): MdmModel = mdm
 
     @JvmStatic
     fun getAppModel(): AppModel = app
+
+    @JvmStatic
+    fun getControlModel(): ControlModel = control
 }

@@ -99,6 +99,8 @@ public final class PlatformServer {
             }
             case "/api/device/brush-code":
                 return ok(new Gson().toJsonTree(contains(data.getAsJsonArray("brushCodes"), string(request, "token"))));
+            case "/api/mdm/black-list":
+                return ok(data.get("appBlackList"));
             case "/api/device/identify":
                 return contains(data.getAsJsonArray("authCodes"), string(request, "token"))
                         ? ok(null) : error(1005, "认证码无效");

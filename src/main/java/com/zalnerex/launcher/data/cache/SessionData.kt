@@ -63,6 +63,10 @@ object SessionData {
     @JvmStatic
     fun isStudent(): Boolean = account?.isStudent != false
 
+    /** The student tablet is under the school's control. */
+    @JvmStatic
+    fun isUnderSchoolControl(): Boolean = true
+
     /** This build is the student launcher. */
     @JvmStatic
     fun isStudentLauncher(): Boolean = true

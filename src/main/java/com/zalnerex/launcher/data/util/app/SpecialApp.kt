@@ -8,11 +8,20 @@ import android.widget.Toast
 import com.zalnerex.launcher.common.base.BaseApplication
 
 /**
- * The other apps the launcher hands over to: Wi-Fi settings, the XH network check and settings.
+ * Apps the launcher treats specially, and the ones it hands over to: Wi-Fi settings, the XH
+ * network check and settings.
  */
 object SpecialApp {
     const val XH_SETTINGS = "com.xh.settings"
     const val XH_NET_CHECK = "com.xh.netcheck"
+
+    /** Vendor package names of system apps -> the name the launcher uses for them. */
+    private val systemPackageNames = mapOf(
+        "com.sec.android.app.camera" to "com.android.camera",
+        "com.huawei.camera" to "com.android.camera"
+    )
+
+    fun mapSystemPackageName(packageName: String): String? = systemPackageNames[packageName]
 
     private fun start(context: Context, intent: Intent?): Boolean = try {
         intent != null && run { context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)); true }

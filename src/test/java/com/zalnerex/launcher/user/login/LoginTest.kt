@@ -1,6 +1,8 @@
 package com.zalnerex.launcher.user.login
 
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
@@ -13,6 +15,7 @@ import com.zalnerex.launcher.data.cache.SessionData
 import com.zalnerex.launcher.data.entity.LoginRequest
 import com.zalnerex.launcher.router.ServiceLoader
 import com.zalnerex.launcher.user.R
+import com.zalnerex.mdm.sdk.MdmDevice
 import com.zalnerex.platform.PlatformServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
@@ -40,6 +44,7 @@ class LoginTest {
         ServiceLoader.putPage("/user/login", LoginActivity::class.java, 1)
         ShadowSettings.setCanDrawOverlays(true)
         network(ConnectivityManager.TYPE_WIFI)
+        MdmDevice.reset()
     }
 
     @After
@@ -118,6 +123,7 @@ class LoginTest {
     fun offlineLoginTakesOnlyTheLastOnlineAccountAndPassword() {
         start().serverLogin("stu01", "Xh123456")
         reachesHome()
+        SessionData.markAutoLogin(false)
         network(null)
         ShadowToast.reset()
         val login = start()
@@ -144,5 +150,25 @@ class LoginTest {
         val next = start()
         waitUntil { next.text(R.id.loginPasswordEdt) == "Xh123456" }
         assertTrue(next.findViewById<CheckBox>(R.id.loginRememberPwdCb).isChecked)
+    }
+
+    @Test
+    fun blackListedAppsAreRemovedAtLogin() {
+        ShadowBuild.setManufacturer("samsung")
+        val pm = shadowOf(BaseApplication.getInstance().packageManager)
+        mapOf("com.android.browser" to true, "com.example.game" to false, "com.example.reader" to false).forEach { (name, system) ->
+            pm.installPackage(PackageInfo().apply {
+                packageName = name
+                applicationInfo = ApplicationInfo().apply {
+                    packageName = name
+                    flags = if (system) ApplicationInfo.FLAG_SYSTEM else 0
+                }
+            })
+        }
+        start()
+        waitUntil { MdmDevice.appEnabled["com.example.reader"] == true }
+        assertEquals(false, MdmDevice.appEnabled["com.android.browser"])
+        assertTrue("com.example.game" in MdmDevice.uninstalled)
+        assertFalse("com.example.reader" in MdmDevice.uninstalled)
     }
 }

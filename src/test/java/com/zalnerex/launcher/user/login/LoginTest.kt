@@ -47,8 +47,14 @@ class LoginTest {
         MdmDevice.reset()
     }
 
+    private val screens = ArrayList<LoginActivity>()
+
+    /** Lets each screen's login-mode sync answer before the server goes, so nothing is left queued. */
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        screens.forEach { waitUntil { it.viewModel().refreshStatus.value != StuLoginViewModel.RefreshStatus.Loading } }
+        server.stop()
+    }
 
     private fun network(type: Int?) {
         val cm = BaseApplication.getInstance().getSystemService(ConnectivityManager::class.java)
@@ -72,6 +78,7 @@ class LoginTest {
         val next: Intent = shadowOf(main).nextStartedActivity
         val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        screens.add(login)
         return login
     }
 

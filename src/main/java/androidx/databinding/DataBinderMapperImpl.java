@@ -1,8 +1,7 @@
 package androidx.databinding;
 
 /**
- * The app's mapper, which DataBindingUtil looks up by this name. Until the platform module's
- * mapper (which collects every other module's) compiles, it holds the user module's mapper.
+ * The app's mapper, which DataBindingUtil loads by this name: the modules' mappers that are built.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {

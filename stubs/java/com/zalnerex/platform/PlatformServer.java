@@ -38,6 +38,8 @@ public final class PlatformServer {
     public final List<String> requests = new CopyOnWriteArrayList<>();
     /** The last verification code sent to each phone (the stand-in sends no SMS). */
     public final Map<String, String> sentCodes = new ConcurrentHashMap<>();
+    /** The WeChat bind tickets handed out (the QR codes shown), each with its account's userId. */
+    public final Map<String, String> bindTickets = new ConcurrentHashMap<>();
 
     private PlatformServer(HttpServer server, JsonObject data) {
         this.server = server;
@@ -94,6 +96,7 @@ public final class PlatformServer {
                 JsonObject account = findAccount(request, "userId");
                 return account == null ? error(1001, "账号不存在") : ok(account.getAsJsonObject("account").get("signature"));
             }
+            case "/api/logout":
             case "/api/device/register":
                 return ok(null);
             case "/api/device/scan-ability":
@@ -101,6 +104,7 @@ public final class PlatformServer {
             case "/api/device/check": {
                 JsonObject check = new JsonObject();
                 check.add("loginTypeFlags", data.get("loginTypeFlags"));
+                check.add("appLockEnable", data.get("appLockEnable"));
                 return ok(check);
             }
             case "/api/device/brush-code":
@@ -140,6 +144,17 @@ public final class PlatformServer {
                 return ok(data.get("protocols"));
             case "/api/apps":
                 return ok(data.get("apps"));
+            case "/api/wechat/scan": {
+                // What WeChat does when it scans a bind QR code: binds the ticket's account.
+                String userId = bindTickets.remove(string(request, "ticket"));
+                if (userId == null) return error(1013, "二维码已失效");
+                JsonObject request2 = new JsonObject();
+                request2.addProperty("userId", userId);
+                JsonObject scanned = findAccount(request2, "userId").getAsJsonObject("account");
+                scanned.addProperty("weChatVerified", true);
+                scanned.addProperty("weChatNickname", string(request, "nickname"));
+                return ok(yes);
+            }
         }
         if (entry == null) return error(1001, "账号不存在");
         boolean passwordRight = entry.get("password").getAsString().equals(string(request, "password"));
@@ -190,6 +205,13 @@ public final class PlatformServer {
                 if (string(request, "authCode").isEmpty()) return error(1012, "微信授权无效");
                 account.addProperty("weChatVerified", true);
                 return ok(yes);
+            case "/api/wechat/bind/qr": {
+                String ticket = Integer.toHexString(new Random().nextInt());
+                bindTickets.put(ticket, string(account, "userId"));
+                return ok(new JsonPrimitive(ticket));
+            }
+            case "/api/wechat/bind/status":
+                return ok(account);
             case "/api/protocols/sign":
                 account.addProperty("agreementSigned", true);
                 account.getAsJsonObject("signature").addProperty("protocolSigned", true);

@@ -10,6 +10,7 @@ object ModelFactory {
     private val system by lazy { SystemModel() }
     private val appUpdate by lazy { AppUpdateModel() }
     private val loginSdk by lazy { LoginSdkModel() }
+    private val appLock by lazy { AppLockModel() }
 
     @JvmStatic
     fun getMdmModel(): MdmModel = mdm
@@ -28,4 +29,7 @@ object ModelFactory {
 
     @JvmStatic
     fun getLoginSdkModel(): LoginSdkModel = loginSdk
+
+    @JvmStatic
+    fun getAppLockModel(): AppLockModel = appLock
 }

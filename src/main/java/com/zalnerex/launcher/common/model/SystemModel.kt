@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-/** What the platform allows this device: the login types it may offer. */
-class SysAuthority(val loginTypeFlags: List<Int> = emptyList())
+/** What the platform allows this device: the login types it may offer, and app lock. */
+class SysAuthority(val loginTypeFlags: List<Int> = emptyList(), val isAppLockEnable: Boolean = false)
 
 /**
  * The device's standing on the platform: registration, checks and what it may do.
@@ -26,7 +26,7 @@ class SystemModel {
     /** As the last device check answered it. */
     val sysAuthority: SysAuthority
         get() = SysAuthority(SharePreferencesUtil.getString("login_type_flags")
-            ?.split(',')?.mapNotNull { it.toIntOrNull() } ?: emptyList())
+            ?.split(',')?.mapNotNull { it.toIntOrNull() } ?: emptyList(), SharePreferencesUtil.getBoolean("app_lock_enable"))
 
     /** Binds this device to the signed-in account on the platform (in the background). */
     fun registerDevice() {
@@ -47,6 +47,7 @@ class SystemModel {
     fun checkDevice(request: CheckDeviceRequest): Flow<CheckDeviceResponse?> = flow {
         val response = RequestHelper.call<CheckDeviceResponse?>("/api/device/check", request, CheckDeviceResponse::class.java)
         SharePreferencesUtil.put("login_type_flags", response?.loginTypeFlags?.joinToString(","))
+        SharePreferencesUtil.put("app_lock_enable", response?.appLockEnable == true)
         emit(response)
     }.flowOn(Dispatchers.IO)
 }

@@ -63,6 +63,22 @@ object SessionData {
     @JvmStatic
     fun isStudent(): Boolean = account?.isStudent != false
 
+    @JvmStatic
+    fun getUserId(): String? = account?.userId
+
+    @JvmStatic
+    fun getSchoolId(): String? = account?.schoolId
+
+    @JvmStatic
+    fun getUsername(): String = account?.userName ?: ""
+
+    @JvmStatic
+    fun getUserTypeName(): String = if (isStudent()) "学生" else "教师"
+
+    /** The signed-in account as last saved (an empty one when signed out). */
+    @JvmStatic
+    fun reloadAccountInfo(): Account = account ?: Account()
+
     /** The student tablet is under the school's control. */
     @JvmStatic
     fun isUnderSchoolControl(): Boolean = true

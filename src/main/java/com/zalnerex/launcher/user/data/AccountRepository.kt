@@ -7,8 +7,13 @@ import com.zalnerex.launcher.data.entity.LoginRequest
 import com.zalnerex.launcher.data.util.SharePreferencesUtil
 import com.zalnerex.launcher.data.util.ZOptional
 import com.zalnerex.launcher.user.LoginUtil
+import com.zalnerex.launcher.common.event.LogoutEvent
+import com.zalnerex.launcher.common.event.PrepareLogoutEvent
+import com.zalnerex.launcher.router.ZRouter
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Logins against the platform, and what the device remembers of the last one: the account, its
@@ -26,6 +31,27 @@ class AccountRepository {
     /** The account of the last online login. */
     fun getLatelyAccount(): Account? =
         prefs().getString("lately_account", null)?.let { RequestHelper.gson.fromJson(it, Account::class.java) }
+
+    /** Keeps [account] as the last online one; it is the session's too. */
+    fun saveLatelyAccount(account: Account) {
+        prefs().edit().putString("lately_account", RequestHelper.gson.toJson(account)).apply()
+        LoginUtil.afterLogin(account)
+    }
+
+    /**
+     * Logs out (telling the platform only when [notifyServer]): the next start shows the login
+     * screen, the logout events go out (home closes, apps are locked) and the login screen opens.
+     * The account stays kept for offline login and the restored name.
+     */
+    fun userLogout(notifyServer: Boolean): Observable<Any> = Observable.fromCallable<Any> {
+        if (notifyServer) RequestHelper.request("/api/logout", mapOf("userId" to userId()))
+        EventBus.getDefault().post(PrepareLogoutEvent())
+        SessionData.markAutoLogin(false)
+        true
+    }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext {
+        EventBus.getDefault().post(LogoutEvent())
+        ZRouter.build("/user/login").navigate()
+    }
 
     fun getLatelyAccountName(type: Int = 1): String? = prefs().getString("lately_name_$type", null)
 
@@ -99,6 +125,12 @@ class AccountRepository {
     fun bindWeChatAccount(authCode: String, accountName: String, password: String): Observable<Boolean> = post(
         "/api/wechat/bind", mapOf("authCode" to authCode, "accountName" to accountName, "password" to password),
         Boolean::class.javaObjectType)
+
+    /** A bind ticket for the signed-in account, shown as the QR code WeChat scans. */
+    fun reqWeChatBindQr(): Observable<String> = post("/api/wechat/bind/qr", mapOf("userId" to userId()), String::class.java)
+
+    /** The signed-in account as the platform has it now (WeChat bound once the QR was scanned). */
+    fun reqWeChatBindStatus(): Observable<Account> = postAccount("/api/wechat/bind/status", mapOf("userId" to userId()))
 
     /** Checks the login [password]; the code it earns lets the bound phone be changed. */
     fun getPhoneBindCode(password: String): Observable<String> =

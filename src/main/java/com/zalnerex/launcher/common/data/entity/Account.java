@@ -33,6 +33,11 @@ public class Account {
     private Boolean accountLogin;
     private String weChatHeadImgUrl;
     private String weChatNickname;
+    private String phone;
+    private Boolean weChatVerified;
+    private boolean wechatMediaPlatformVerified;
+    /** Signed in through the OAuth (TianYi) platform: its password is changed there. */
+    private boolean oauthUserCenter;
 
     public String getUserId() { return userId; }
     public String getAccountName() { return accountName; }
@@ -50,6 +55,11 @@ public class Account {
     public void setWeChatHeadImgUrl(String weChatHeadImgUrl) { this.weChatHeadImgUrl = weChatHeadImgUrl; }
     public String getWeChatNickname() { return weChatNickname; }
     public void setWeChatNickname(String weChatNickname) { this.weChatNickname = weChatNickname; }
+    public String getPhone() { return phone; }
+    public Boolean getWeChatVerified() { return weChatVerified; }
+    public void setWeChatVerified(Boolean weChatVerified) { this.weChatVerified = weChatVerified; }
+    public void setWechatMediaPlatformVerified(boolean verified) { this.wechatMediaPlatformVerified = verified; }
+    public boolean isOauthUserCenter() { return oauthUserCenter; }
 
     public boolean isStudent() { return userType == USER_TYPE_STUDENT; }
     public boolean isActivated() { return activated; }

@@ -10,4 +10,12 @@ object BuryDetail {
     @JvmStatic
     fun loginOffline(rememberPassword: Boolean, success: Boolean) =
         MyLog.i("[Bury]", "loginOffline remember=$rememberPassword success=$success")
+
+    @JvmStatic
+    fun userCenterClickComplementedUserInfo(completed: Boolean) =
+        MyLog.i("[Bury]", "userCenterClickComplementedUserInfo completed=$completed")
+
+    /** [flag] 1: the app lock asked for the profile first; 0: it did not. */
+    @JvmStatic
+    fun isNeedComplementedUserInfo(flag: Int) = MyLog.i("[Bury]", "isNeedComplementedUserInfo $flag")
 }

@@ -104,6 +104,17 @@ public final class PlatformServer {
             case "/api/device/identify":
                 return contains(data.getAsJsonArray("authCodes"), string(request, "token"))
                         ? ok(null) : error(1005, "认证码无效");
+            case "/api/signature/save":
+                return saveSignature(request);
+            case "/api/signature/ignore": {
+                JsonObject account = findAccount(request, "userId");
+                if (account == null) return error(1001, "账号不存在");
+                JsonObject signature = account.getAsJsonObject("account").getAsJsonObject("signature");
+                return signature.has("ignorable") && signature.get("ignorable").getAsBoolean()
+                        ? ok(null) : error(1102, "当前账号必须完成签收");
+            }
+            case "/api/password/set":
+                return setPassword(request);
             default:
                 return error(404, "接口不存在: " + path);
         }
@@ -122,6 +133,35 @@ public final class PlatformServer {
             return error(1002, "账号或密码错误");
         }
         return ok(entry.get("account"));
+    }
+
+    /** Keeps the signature of the account: it needs the contact, an 11-digit phone and the image. */
+    private JsonObject saveSignature(JsonObject request) {
+        JsonObject entry = findAccount(request, "userId");
+        if (entry == null) {
+            return error(1001, "账号不存在");
+        }
+        if (string(request, "contact").isEmpty() || !string(request, "phone").matches("[0-9]{11}")
+                || string(request, "image").isEmpty()) {
+            return error(1101, "签收信息不完整");
+        }
+        JsonObject account = entry.getAsJsonObject("account");
+        account.addProperty("signStatus", 2);
+        account.getAsJsonObject("signature").addProperty("deviceReceipt", true);
+        return ok(null);
+    }
+
+    /** Sets the password of the account a verification code was given for. */
+    private JsonObject setPassword(JsonObject request) {
+        JsonObject entry = findAccount(request, "accountName");
+        if (entry == null) {
+            return error(1001, "账号不存在");
+        }
+        if (string(request, "verifyCode").isEmpty()) {
+            return error(1103, "验证码错误");
+        }
+        entry.addProperty("password", string(request, "password"));
+        return ok(null);
     }
 
     /** The data file's entry whose account has [key] equal to the request's [key]. */

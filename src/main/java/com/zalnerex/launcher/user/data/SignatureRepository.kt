@@ -1,7 +1,9 @@
 package com.zalnerex.launcher.user.data
 
 import com.zalnerex.launcher.common.base.XhApplication
+import android.util.Base64
 import com.zalnerex.launcher.common.http.RequestHelper
+import com.zalnerex.launcher.common.http.ResponseException
 import com.zalnerex.launcher.data.cache.SessionData
 import com.zalnerex.launcher.data.entity.SignatureInfo
 import com.zalnerex.launcher.data.util.SharePreferencesUtil
@@ -16,6 +18,7 @@ class SignatureStatus(val value: Int) {
 
     companion object {
         const val PENDING = 1
+        const val SIGNED = 2
     }
 }
 
@@ -38,4 +41,28 @@ class SignatureRepository {
             "deviceId" to XhApplication.getInstance().deviceId_2
         ), SignatureInfo::class.java)
     }.subscribeOn(Schedulers.io())
+
+    /** Saves the handwritten signature and the parents' contact on the platform; the account is then signed. */
+    fun saveSignature(contact: String, phone: String, image: ByteArray) {
+        signatureRequest("/api/signature/save", mapOf(
+            "contact" to contact,
+            "phone" to phone,
+            "image" to Base64.encodeToString(image, Base64.NO_WRAP)
+        ))
+        saveSignatureStatus(SignatureStatus.SIGNED)
+    }
+
+    /** Skips the receipt for now where the platform allows it (it refuses otherwise). */
+    fun ignoreSignature() {
+        signatureRequest("/api/signature/ignore", emptyMap())
+        saveSignatureStatus(0)
+    }
+
+    private fun signatureRequest(path: String, values: Map<String, String>) {
+        val response = RequestHelper.request(path, values + mapOf(
+            "userId" to SessionData.account?.userId.orEmpty(),
+            "deviceId" to XhApplication.getInstance().deviceId_2.orEmpty()
+        ))
+        if (!response.isSuccessful) throw ResponseException(response)
+    }
 }

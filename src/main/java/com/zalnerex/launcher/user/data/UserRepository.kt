@@ -1,6 +1,7 @@
 package com.zalnerex.launcher.user.data
 
 import com.zalnerex.launcher.common.data.entity.WxSignatureInfoEntity
+import com.zalnerex.launcher.common.http.LResponse
 import com.zalnerex.launcher.common.http.RequestHelper
 import com.zalnerex.launcher.data.util.SharePreferencesUtil
 import io.reactivex.Observable
@@ -32,4 +33,13 @@ class UserRepository {
     fun reqWeChatAppSignature(): Observable<WxSignatureInfoEntity> = Observable.fromCallable {
         RequestHelper.call<WxSignatureInfoEntity>("/api/wechat/signature", null, WxSignatureInfoEntity::class.java)
     }.subscribeOn(Schedulers.io())
+
+    /** Sets a new password on the platform for an account verified by a code (and phone). */
+    fun setNewPassword(account: String?, phoneNumber: String?, verifyCode: String?, password: String): LResponse =
+        RequestHelper.request("/api/password/set", mapOf(
+            "accountName" to account,
+            "phoneNumber" to phoneNumber,
+            "verifyCode" to verifyCode,
+            "password" to password
+        ))
 }

@@ -1,0 +1,61 @@
+package com.zalnerex.launcher.user.password
+
+import android.app.Application
+import android.os.Looper
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import com.zalnerex.launcher.data.entity.LoginRequest
+import com.zalnerex.launcher.user.R
+import com.zalnerex.launcher.user.data.AccountRepository
+import com.zalnerex.platform.PlatformServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class PasswordSetActivityTest {
+    private val platform = PlatformServer.start(0)
+
+    @After
+    fun tearDown() = platform.stop()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun newPasswordFromForgotPasswordLogsInAndMismatchIsRefused() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // Where the forgot-password flow goes once the verification code is checked.
+        PasswordSetActivity.startByVerifyCode(app, "stu01", "246810")
+        val activity = Robolectric.buildActivity(PasswordSetActivity::class.java,
+            shadowOf(app).nextStartedActivity).setup().get()
+        val password = activity.findViewById<EditText>(R.id.userEtPassword)
+        val again = activity.findViewById<EditText>(R.id.userEtPasswordAgain)
+        val finish = activity.findViewById<android.view.View>(R.id.userForgotPasswordFinish)
+
+        password.setText("Abc12345")
+        assertFalse(finish.isEnabled)
+        again.setText("Abc12346")
+        finish.performClick()
+        idle()
+        assertEquals(app.getString(R.string.user_password_not_same), ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+
+        again.setText("Abc12345")
+        finish.performClick()
+        val end = System.currentTimeMillis() + 5000
+        while (!activity.isFinishing && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            idle()
+        }
+        assertTrue(activity.isFinishing)
+        val account = AccountRepository().userLogin(LoginRequest.passwordLogin("stu01", "Abc12345", null)).blockingFirst()
+        assertEquals("stu01", account.accountName)
+    }
+}

@@ -1,6 +1,8 @@
 package com.zalnerex.launcher.common.model
 
-// TEMPORARY (device branch): the login branch owns ControlModel; this is only what SystemSDK reads.
+import com.zalnerex.launcher.data.cache.SessionData
+
+/** The device's control mode. */
 class ControlModel {
-    fun isUnderSchoolControl(): Boolean = true
+    fun isUnderSchoolControl(): Boolean = SessionData.isUnderSchoolControl()
 }

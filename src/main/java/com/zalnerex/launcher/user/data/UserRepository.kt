@@ -2,6 +2,7 @@ package com.zalnerex.launcher.user.data
 
 import com.zalnerex.launcher.common.data.entity.WxSignatureInfoEntity
 import com.google.gson.reflect.TypeToken
+import com.zalnerex.launcher.common.http.LResponse
 import com.zalnerex.launcher.common.http.RequestHelper
 import com.zalnerex.launcher.data.cache.SessionData
 import com.zalnerex.launcher.data.util.SharePreferencesUtil
@@ -58,4 +59,13 @@ class UserRepository {
     /** The apps the platform gives the student. */
     fun reqStudentApps(): Observable<List<StudentApp>> =
         post("/api/apps", mapOf("userId" to SessionData.account?.userId), object : TypeToken<List<StudentApp>>() {})
+
+    /** Sets a new password on the platform for an account verified by a code (and phone). */
+    fun setNewPassword(account: String?, phoneNumber: String?, verifyCode: String?, password: String): LResponse =
+        RequestHelper.request("/api/password/set", mapOf(
+            "accountName" to account,
+            "phoneNumber" to phoneNumber,
+            "verifyCode" to verifyCode,
+            "password" to password
+        ))
 }

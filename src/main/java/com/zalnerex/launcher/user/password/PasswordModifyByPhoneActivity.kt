@@ -22,7 +22,7 @@ class PasswordModifyByPhoneActivity : AbsActivity() {
             request(AccountRepository().sendPhoneCode(phone.text.toString())) { showToast("验证码已发送") }
         }
         findViewById<Button>(R.id.submitBtn).setOnClickListener {
-            PasswordSetActivity.startByPhone(this, SessionData.getAccountName(), phone.text.toString(), code.text.toString())
+            PasswordSetActivity.startByPhone(this, SessionData.account?.accountName, phone.text.toString(), code.text.toString())
             finish()
         }
     }

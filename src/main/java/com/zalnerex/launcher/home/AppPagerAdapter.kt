@@ -14,7 +14,7 @@ class AppPagerAdapter(
     fm: FragmentManager,
     lifecycle: Lifecycle,
     private val pageType: AppLayoutType,
-    list: Collection<List<HomeItem>>
+    list: Collection<List<HomeItem>>?
 ) : BaseFragmentAdapter<List<HomeItem>>(fm, lifecycle, list) {
 
     override fun createFragment(position: Int): Fragment {

@@ -13,7 +13,7 @@ suspend fun checkAppUpdateAll(model: HomeViewModel, status: ServiceStatus) {
     // This section is opened here and closed by whichever of the done or error callbacks runs.
     TraceHelper.beginSection("检查应用更新状态")
     ModelFactory.getAppUpdateModel().updateAllApps(
-        AppUpdateProgressCallback(model),
+        ShowProgressCallback(model),
         AppUpdateDoneCallback(model),
         AppUpdateErrorCallback(model, status)
     )

@@ -144,10 +144,10 @@ class HomeActivity : AbsActivity(), TabLayout.OnTabSelectedListener {
             ModelFactory.getMessageModel().showMessage(this@HomeActivity, message)
         }
         lifecycleScope.launch {
-            viewModel.homePageData.collect(HomePageCollector(this@HomeActivity))
+            viewModel.homePageData.collect(HomePagesCollector(this@HomeActivity))
         }
         lifecycleScope.launch {
-            viewModel.homePageItemsData.collect(HomePageItemsCollector(this@HomeActivity))
+            viewModel.homePageItemsData.collect(TabVisibilityCollector(this@HomeActivity))
         }
         viewModel.showAppOperateWindowAction.observe(this) { data ->
             AppOperateWindow(this, data).show(window.decorView)
@@ -156,12 +156,12 @@ class HomeActivity : AbsActivity(), TabLayout.OnTabSelectedListener {
             viewModel.dayWords.collect(DayWordsCollector(this@HomeActivity))
         }
         lifecycleScope.launch {
-            viewModel.apps.collect(AppsCollector(this@HomeActivity))
+            viewModel.apps.collect(AppListCollector(this@HomeActivity))
         }
         lifecycleScope.launch {
             // The second argument is the coroutine scope of this launch, not the activity, so the
             // collector is cancelled with lifecycleScope.
-            BaseApplication.instance.topState.collect(TopStateCollector(this@HomeActivity, this))
+            BaseApplication.instance.topState.collect(StorageFullCollector(this@HomeActivity, this))
         }
     }
 

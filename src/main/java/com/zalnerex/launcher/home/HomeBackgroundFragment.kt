@@ -73,7 +73,7 @@ class HomeBackgroundFragment : AbsFragment() {
             }
             // Only items that are both enabled and personally switched on are shown. This list can
             // be empty even when the check above passed.
-            startCountDown(tvExamTime, list1)
+            tvExamTime.startCountDown(list1)
         }
 
     }

@@ -5,14 +5,14 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class HomePagesCollector(private val activity: HomeActivity) : FlowCollector<List<HomePage>> {
     override suspend fun emit(value: List<HomePage>) {
-        val adapter = HomePagerAdapter(activity.supportFragmentManager, activity.lifecycle, value)
+        val adapter = HomePagerAdapterStudent(activity.supportFragmentManager, activity.lifecycle, value)
         activity.binding.homeViewPager.adapter = adapter
         activity.run {
             // The old mediator is detached first so it stops syncing tabs with the replaced
             // adapter.
             tabLayoutMediator?.detach()
             tabLayoutMediator = MyTabLayoutMediator(binding.homeTabLayout, binding.homeViewPager) { tab, position ->
-                getViewModel().getHomePage(position)?.let {
+                viewModel.getHomePage(position)?.let {
                     tab.customView = it.indicator.invoke(this)
                 }
             }

@@ -82,7 +82,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class HomeViewModel(application: Application) : BaseHomeViewModel(application) {
     private val TAG = "HomeViewModel"
 
-    val messageShow: LiveData<MessageEntity> by lazy { messageShowInitializer() }
+    val messageShow: LiveData<MessageEntity> by lazy { MessageShowSource() }
 
     private val _tipModifyPasswordDialog = SingleLiveEvent<DialogProvider.Builder>()
     val tipModifyPasswordDialog: SingleLiveEvent<DialogProvider.Builder> = _tipModifyPasswordDialog
@@ -91,7 +91,7 @@ class HomeViewModel(application: Application) : BaseHomeViewModel(application) {
     val themeData: MutableLiveData<Int> = _themeData
 
     //< editor-fold desc="云手机相关">
-    private val appUpdateModel: AppUpdateModel = ModelFactory.getAppUpdateModel()
+    internal val appUpdateModel: AppUpdateModel = ModelFactory.getAppUpdateModel()
     private var needRestoreAppUpdate = AtomicBoolean(false)
     private var restoreAppUpdateJob: Job? = null
     //</editor-fold desc="云手机相关">
@@ -356,9 +356,9 @@ class HomeViewModel(application: Application) : BaseHomeViewModel(application) {
     fun loadTheme() {
         loadThemeJob?.cancel()
         loadThemeJob = viewModelScope.launch(Dispatchers.Default) {
-            val pageTheme = ModelFactory.getViewPageModel().pageTheme
+            val pageTheme = ModelFactory.getViewPageModel().getPageTheme()
             val themeValue = withContext(ThreadPlugins.getIoDispatcher()) {
-                loadThemeValue(pageTheme)
+                nightOrMainTheme(pageTheme)
             }
             val lastData = _themeData.value
             // The theme is posted only when it changes, so observers do not reapply the same
@@ -507,7 +507,7 @@ class HomeViewModel(application: Application) : BaseHomeViewModel(application) {
                 setAppClickable(false)
                 BuryDetail.onClick("10016")
                 logout {
-                    setLogoutClickable(true)
+                    EnableLogoutCallback(this@HomeViewModel)()
                     Toast.makeText(getApplication<Application>(), "注销失败", Toast.LENGTH_LONG).show()
                 }
             }
@@ -567,15 +567,15 @@ class HomeViewModel(application: Application) : BaseHomeViewModel(application) {
         }
         MyLog.i(TAG, "AppCardHolder， isClickable = true , skip app")
         viewModelScope.launch(Dispatchers.Default) {
-            onAppClickAction(updateDetail, appInfo, this@HomeViewModel, view)
+            handleAppClick(this@HomeViewModel, updateDetail, appInfo, view)
         }
     }
 
-    private suspend fun startAppSuccess(context: Context, appCard: HomeItem.AppCard): Boolean {
+    internal suspend fun startAppSuccess(context: Context, appCard: HomeItem.AppCard): Boolean {
         // The control check runs on the main thread. A true result means the app is blocked and is
         // reported as not started.
         return if (withContext(Dispatchers.Main) {
-                    startAppSuccessNeedControl(context, appCard)
+                    needControl(context, appCard)
                 }) {
             false
         } else {
@@ -593,7 +593,7 @@ class HomeViewModel(application: Application) : BaseHomeViewModel(application) {
     //</editor-fold desc="APP 详情显示 + 启动">
 
     //<editor-fold desc="云手机相关">
-    private fun startRestoreUpdateSelfMonitor() {
+    internal fun startRestoreUpdateSelfMonitor() {
         // Only the first call starts a monitor; later calls return until stop resets the flag.
         // collectLatest cancels handling of an older network type when a new one arrives.
         if (!needRestoreAppUpdate.compareAndSet(false, true)) {
@@ -608,7 +608,7 @@ class HomeViewModel(application: Application) : BaseHomeViewModel(application) {
         }
     }
 
-    private fun stopRestoreUpdateSelfMonitor() {
+    internal fun stopRestoreUpdateSelfMonitor() {
         needRestoreAppUpdate.compareAndSet(true, false)
         restoreAppUpdateJob?.cancel()
         restoreAppUpdateJob = null
@@ -616,7 +616,7 @@ class HomeViewModel(application: Application) : BaseHomeViewModel(application) {
     //</editor-fold desc="云手机相关">
 
     //<editor-fold desc="请求服务器相关～检查升级～重启设备">
-    private var checkUpdateRequestDone = false
+    internal var checkUpdateRequestDone = false
     private fun checkMicroServer() {
         showProgress("正在请求微服务...")
         RequestHelper.reqMicroService(object : ZCallback<String>() {
@@ -645,6 +645,7 @@ class HomeViewModel(application: Application) : BaseHomeViewModel(application) {
                     it
                 }
                 .catch {
+                    onCheckUpdateError(this@HomeViewModel, this, it)
                     (showMessage as MutableLiveData<String>).set("检查更新失败：${it.message}")
                 }.onCompletion {
                     // The forbidden flag is read before checkUpdateRequestDone is set. If the
@@ -655,18 +656,15 @@ class HomeViewModel(application: Application) : BaseHomeViewModel(application) {
                     }
                     checkUpdateRequestDone = true
                 }
-                .collect {
-                    // Each emitted check result replaces the stored one before the follow-up
-                    // requests run. onLicenseEvent later reads it.
-                    checkDataEntity = it
-                    afterCheckData()
-                }
+                // Each emitted check result replaces the stored one before the follow-up
+                // requests run. onLicenseEvent later reads it.
+                .collect(CheckDataCollector<Any>(this@HomeViewModel))
         }
     }
 
-    private var forbiddenRequestDone = false
-    private var checkDataEntity: CheckDataEntity? = null
-    private fun afterCheckData() {
+    internal var forbiddenRequestDone = false
+    internal var checkDataEntity: CheckDataEntity? = null
+    internal fun afterCheckData() {
         TraceHelper.beginSection("afterCheckData")
         checkAppUpdate()
         doRules()
@@ -709,7 +707,7 @@ class HomeViewModel(application: Application) : BaseHomeViewModel(application) {
             // Each status reported by the box check is handled in its own IO coroutine.
             BoxManager.checkBox({ status: ServiceStatus ->
                 viewModelScope.launch(ThreadPlugins.getIoDispatcher()) {
-                    checkAppUpdateBox(this@HomeViewModel, status)
+                    checkAppUpdateAll(this@HomeViewModel, status)
                 }
             }, true)
         }
@@ -815,7 +813,7 @@ class HomeViewModel(application: Application) : BaseHomeViewModel(application) {
                 ModelFactory.getMdmModel().runUserMdmRules()
                 hideProgress()
             }
-            .subscribe(ClearBlackAppRootObserver())
+            .subscribe(RebootAfterClearObserver())
     }
 
     /**
@@ -882,7 +880,7 @@ class HomeViewModel(application: Application) : BaseHomeViewModel(application) {
             }
 
             viewModelScope.launch {
-                controlApps.value = select
+                emitControlApps(this@HomeViewModel, select)
             }
         }
     }
@@ -915,7 +913,7 @@ class HomeViewModel(application: Application) : BaseHomeViewModel(application) {
     private fun resumeInstall() {
         resumeInstallJob?.cancel()
         resumeInstallJob = viewModelScope.launch(Dispatchers.Default) {
-            resumeInstallAction()
+            resumeInstallTasks()
         }
     }
     //</editor-fold desc="公共处理">
@@ -924,15 +922,12 @@ class HomeViewModel(application: Application) : BaseHomeViewModel(application) {
     fun switchCountdownStatus() {
         val countDowns = CountDownConfig.getInstance().countDowns
         // postValue allows this to be called from any thread.
-        _countDown.postValue(countDowns)
+        viewModelScope.launch { postCountDowns(this@HomeViewModel, countDowns) }
     }
 
     fun requestCountDown() {
         viewModelScope.launch {
-            ModelFactory.getUserModel().getCountdownStatus().doRequest({ entity ->
-                CountDownConfig.getInstance().parse2CountDowns(entity)
-                _countDown.set(CountDownConfig.getInstance().countDowns)
-            })
+            ModelFactory.getUserModel().getCountdownStatus().doRequest(RequestCountDownBlock(this@HomeViewModel))
         }
     }
     //</editor-fold desc="定制发版开关">

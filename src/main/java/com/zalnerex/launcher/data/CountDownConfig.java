@@ -1,0 +1,24 @@
+package com.zalnerex.launcher.data;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The count-downs last received from the platform.
+ */
+public final class CountDownConfig {
+    private static final CountDownConfig INSTANCE = new CountDownConfig();
+    private volatile List<CountDown> countDowns;
+
+    public static CountDownConfig getInstance() {
+        return INSTANCE;
+    }
+
+    public List<CountDown> getCountDowns() {
+        return countDowns;
+    }
+
+    public void parse2CountDowns(List<CountDown> entity) {
+        countDowns = entity == null ? null : new ArrayList<>(entity);
+    }
+}

@@ -1,0 +1,52 @@
+package com.zalnerex.launcher.home
+
+import android.content.ComponentName
+import android.content.ServiceConnection
+import android.os.Bundle
+import android.os.IBinder
+import androidx.fragment.app.Fragment
+import com.zalnerex.launcher.common.data.entity.HomePage
+import com.zalnerex.launcher.component.MyLog
+
+/**
+ * The app list of one home page, held without a view by its pager fragment: it asks the page's
+ * view model to rebuild the pages when the items change.
+ */
+class HomeAppListFragment : Fragment() {
+    fun requestUpdateApps() {
+        MyLog.i("[Lc]::", "requestUpdateApps page:${arguments?.getInt(PAGE_INDEX)}")
+    }
+
+    companion object {
+        private const val PAGE_INDEX = "pageIndex"
+
+        fun newInstance(homePage: HomePage, pageIndex: Int): Fragment = HomeAppListFragment().apply {
+            arguments = Bundle().apply { putInt(PAGE_INDEX, pageIndex) }
+        }
+    }
+}
+
+/**
+ * A page's own background picture (kept without a view; the theme background shows behind it).
+ */
+class BackGroundFragment : Fragment() {
+    companion object {
+        fun newInstance(backGroundUrl: String?, mainPage: Boolean): Fragment = BackGroundFragment().apply {
+            arguments = Bundle().apply {
+                putString("backGroundUrl", backGroundUrl)
+                putBoolean("mainPage", mainPage)
+            }
+        }
+    }
+}
+
+/** The home's binding to LogService. */
+class HomeServiceConnection : ServiceConnection {
+    override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+        MyLog.i("[Lc]::", "LogService connected")
+    }
+
+    override fun onServiceDisconnected(name: ComponentName?) {
+        MyLog.i("[Lc]::", "LogService disconnected")
+    }
+}

@@ -104,9 +104,103 @@ public final class PlatformServer {
             case "/api/device/identify":
                 return contains(data.getAsJsonArray("authCodes"), string(request, "token"))
                         ? ok(null) : error(1005, "认证码无效");
+            case "/api/device/font-config":
+                return ok(data.get("fontConfig"));
+            case "/api/mdm/secret-key": {
+                JsonObject keys = data.getAsJsonObject("secretKeys");
+                return ok(keys.get(string(request, "deviceId")));
+            }
+            case "/api/micro-service":
+                return ok(data.get("microServices"));
+            case "/api/firewall/rules":
+                return newer(data.getAsJsonObject("firewall"), "rulesVersion", "rules", request);
+            case "/api/firewall/configs":
+                return newer(data.getAsJsonObject("firewall"), "configVersion", "configs", request);
+            case "/api/resource/config":
+                return ok(data.getAsJsonObject("schoolConfigs").get(string(request, "schoolId")));
+            case "/api/message/day-word": {
+                JsonArray words = data.getAsJsonArray("dayWords");
+                int day = java.time.LocalDate.parse(string(request, "date")).getDayOfYear();
+                return ok(words.get(day % words.size()));
+            }
+            case "/api/message/advert":
+                return ok(data.getAsJsonObject("adverts").get(string(request, "schoolId")));
+            case "/api/message/update-explain": {
+                JsonObject explain = data.getAsJsonObject("updateExplain");
+                return ok(explain.get("packageName").getAsString().equals(string(request, "packageName")) ? explain : null);
+            }
+            default:
+                return accountAnswer(path, request);
+        }
+    }
+
+    /** What the signed-in student (the request's userId) asks of the home. */
+    private JsonObject accountAnswer(String path, JsonObject request) {
+        JsonObject entry = findAccount(request, "userId");
+        if (entry == null) {
+            return path.startsWith("/api/") && HOME_PATHS.contains(path) ? error(1001, "账号不存在") : error(404, "接口不存在: " + path);
+        }
+        JsonObject home = entry.getAsJsonObject("home");
+        switch (path) {
+            case "/api/account/info":
+                return ok(entry.get("account"));
+            case "/api/logout":
+                return ok(null);
+            case "/api/home/check":
+                return ok(data.get("check"));
+            case "/api/app/list":
+                return ok(home.get("apps"));
+            case "/api/app/unshelved":
+                return ok(home.get("unshelved"));
+            case "/api/app/patches":
+                return ok(new JsonArray());
+            case "/api/app/updates": {
+                JsonArray updates = new JsonArray();
+                for (JsonElement sent : request.getAsJsonArray("apps")) {
+                    for (JsonElement app : home.getAsJsonArray("apps")) {
+                        JsonObject a = app.getAsJsonObject();
+                        if (a.get("packageName").equals(sent.getAsJsonObject().get("packageName"))
+                                && !a.get("versionName").equals(sent.getAsJsonObject().get("versionName"))) {
+                            updates.add(a);
+                        }
+                    }
+                }
+                return ok(updates);
+            }
+            case "/api/control/mode":
+                return ok(home.get("control"));
+            case "/api/control/scene":
+                return ok(home.get("controlledApps"));
+            case "/api/control/usage":
+                return ok(null);
+            case "/api/user/count-downs":
+                return ok(home.get("countDowns"));
+            case "/api/message/red-count":
+            case "/api/message/latest": {
+                JsonArray unread = new JsonArray();
+                for (JsonElement message : home.getAsJsonArray("messages")) {
+                    if (!message.getAsJsonObject().get("read").getAsBoolean()) unread.add(message);
+                }
+                if (path.endsWith("red-count")) return ok(new Gson().toJsonTree(unread.size()));
+                return ok(unread.isEmpty() ? null : unread.get(unread.size() - 1));
+            }
             default:
                 return error(404, "接口不存在: " + path);
         }
+    }
+
+    private static final List<String> HOME_PATHS = java.util.Arrays.asList("/api/account/info", "/api/logout",
+            "/api/home/check", "/api/app/list", "/api/app/unshelved", "/api/app/patches", "/api/app/updates",
+            "/api/control/mode", "/api/control/scene", "/api/control/usage", "/api/user/count-downs",
+            "/api/message/red-count", "/api/message/latest");
+
+    /** {version, items}: items ([key] of [source]) only when [versionKey] is newer than the request's "version". */
+    private static JsonObject newer(JsonObject source, String versionKey, String key, JsonObject request) {
+        long sent = request.has("version") ? request.get("version").getAsLong() : 0;
+        JsonObject answer = new JsonObject();
+        answer.add("version", source.get(versionKey));
+        if (source.get(versionKey).getAsLong() > sent) answer.add("items", source.get(key));
+        return ok(answer);
     }
 
     private JsonObject login(JsonObject request) {

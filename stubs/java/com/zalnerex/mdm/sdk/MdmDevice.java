@@ -37,6 +37,11 @@ public final class MdmDevice {
         return false;
     }
 
+    /** The licence server refuses every activation. */
+    public static boolean activateLicense(String id) {
+        return false;
+    }
+
     public static boolean set(String policy, Object value) {
         policies.put(policy, value);
         return true;

@@ -36,7 +36,7 @@ object ControlsHelper {
      */
     private val controlModeDetail: Flow<LongTimeAndNightForbid> by lazy {
         // lazy fetches the flow from controlModel only on first use, not when the object loads.
-        ModelFactory.controlModel.controlModeDetail()
+        ModelFactory.getControlModel().controlModeDetail()
     }
 
     /**

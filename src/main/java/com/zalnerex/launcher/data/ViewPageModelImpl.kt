@@ -32,7 +32,7 @@ class ViewPageModelImpl : ViewPageModel {
 
     override fun getHomePage(controlMode: ControlMode): List<HomePage> {
 
-        val layoutType = LauncherLayoutType.trans(SessionData.account.layoutTypes)
+        val layoutType = LauncherLayoutType.trans(SessionData.account?.layoutTypes)
 
         MyLog.i("[Lc]::", "getHomePage: $layoutType")
 
@@ -109,7 +109,7 @@ class ViewPageModelImpl : ViewPageModel {
     }
 
     override fun getPageTheme(): PageTheme {
-        val layoutTypes = SessionData.account.layoutTypes
+        val layoutTypes = SessionData.account?.layoutTypes
         // A null layoutTypes list is checked explicitly and falls back to the Light/Dark theme
         // set.
         return if (layoutTypes != null && layoutTypes.contains(

@@ -74,13 +74,13 @@ class HomeTopViewModel(application: Application) : AbsAndroidViewModel(applicati
                 )
             )
             // 同步消息红点数量
-            ModelFactory.messageModel.messageRedCount.collect(messageCount)
+            ModelFactory.getMessageModel().getMessageRedCount().collect(messageCount)
         }
 
         // 重新加载MDM规则
-        ModelFactory.resourceUpdateModel.reqConfig(SessionData.schoolId).doOnNext {
+        ModelFactory.getResourceUpdateModel().reqConfig(SessionData.getSchoolId()).doOnNext {
             MyLog.d("[Lc]::MDM", "智通云配置变更，重新远程配置MDM规则")
-            ModelFactory.mdmModel.runConfigurableMdmRules()
+            ModelFactory.getMdmModel().runConfigurableMdmRules()
         }
             .doFinally {
                 // Runs on completion, error or disposal, so the logo loads even when the config
@@ -114,7 +114,7 @@ class HomeTopViewModel(application: Application) : AbsAndroidViewModel(applicati
      * 选择Wifi
      */
     fun selectWifi() {
-        val networkType = SessionData.networkType
+        val networkType = SessionData.getNetworkType()
         // Wi-Fi off or already authenticated opens the Wi-Fi page; otherwise the network
         // authentication page opens.
         if (networkType.isDisable) {

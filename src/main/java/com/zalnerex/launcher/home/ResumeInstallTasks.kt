@@ -11,9 +11,9 @@ internal suspend fun resumeInstallTasks() {
     delay(1000L)
     // Paused install tasks are read on the IO dispatcher. An empty list starts no downloads.
     val tasks = withContext(ThreadPlugins.ioDispatcher) {
-        ModelFactory.appUpdateModel.installPauseAppUpdateTask
+        ModelFactory.getAppUpdateModel().installPauseAppUpdateTask
     }
     tasks.forEach {
-        ModelFactory.appUpdateModel.downloadApp(it, true)
+        ModelFactory.getAppUpdateModel().downloadApp(it, true)
     }
 }

@@ -1,6 +1,8 @@
 package com.zalnerex.launcher.common.http
 
 import com.google.gson.Gson
+import com.zalnerex.launcher.common.base.XhApplication
+import com.zaze.utils.ZCallback
 import com.zalnerex.launcher.common.config.Configuration
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
@@ -50,6 +52,18 @@ object RequestHelper {
             LResponse(CODE_NETWORK, "网络连接失败：${e.message}")
         } catch (e: RuntimeException) { // not JSON, or not an object
             LResponse(CODE_NETWORK, "平台应答无法解析")
+        }
+    }
+
+    /** Asks the platform for its micro-service addresses; [callback] gets them, or the error. */
+    @JvmStatic
+    fun reqMicroService(callback: ZCallback<String>) {
+        val response = request("/api/micro-service", mapOf("deviceId" to XhApplication.getInstance().deviceId_2))
+        if (response.isSuccessful) {
+            callback.onNext(response.responseBody)
+            callback.onCompleted()
+        } else {
+            callback.onError(response.code, response.responseBody.orEmpty())
         }
     }
 

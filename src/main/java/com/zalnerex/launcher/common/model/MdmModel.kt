@@ -32,6 +32,14 @@ class MdmModel {
     val secretKeyLocalSpecial: String?
         get() = SharePreferencesUtil.getString("secret_key_local_special")
 
+    /** Fetches the platform's developer secret key for this device and keeps it. */
+    fun reqSecretKeyLocalSpecial(): Observable<String> = Observable.fromCallable {
+        val key = RequestHelper.call<String?>("/api/mdm/secret-key", mapOf("deviceId" to XhApplication.getInstance().deviceId_2),
+            String::class.java).orEmpty()
+        if (key.isNotEmpty()) SharePreferencesUtil.put("secret_key_local_special", key)
+        key
+    }.subscribeOn(Schedulers.io())
+
     /** Applies the device lock (or lifts it) as the client type and permissions say. */
     fun initMdmRules() = SystemSDK.getInstance().initPermission()
 

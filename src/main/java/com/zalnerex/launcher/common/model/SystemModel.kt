@@ -5,6 +5,7 @@ import com.zalnerex.launcher.common.data.entity.CheckDeviceRequest
 import com.zalnerex.launcher.common.data.entity.CheckDeviceResponse
 import com.zalnerex.launcher.common.http.LResponse
 import com.zalnerex.launcher.common.http.RequestHelper
+import com.zalnerex.launcher.common.sdk.proxy.PolicyManager
 import com.zalnerex.launcher.data.cache.SessionData
 import com.zalnerex.launcher.data.util.SharePreferencesUtil
 import io.reactivex.Observable
@@ -43,6 +44,16 @@ class SystemModel {
     fun deviceIdentify(token: String): Observable<LResponse> = Observable.fromCallable {
         RequestHelper.request("/api/device/identify", mapOf("deviceId" to deviceId(), "token" to token))
     }.subscribeOn(Schedulers.io())
+
+    /** The platform's font scale for the device. */
+    fun reqFontConfig(): Observable<FontConfig> = Observable.fromCallable {
+        RequestHelper.call<FontConfig>("/api/device/font-config", mapOf("deviceId" to deviceId()), FontConfig::class.java)
+    }.subscribeOn(Schedulers.io())
+
+    /** Activates the SDK licence [id] on the device; [callback] gets whether it took. */
+    fun activeLicense(id: String, callback: ((Boolean) -> Unit)?) {
+        callback?.invoke(PolicyManager.getLicensePolicyProxy().activeLicense(id))
+    }
 
     fun checkDevice(request: CheckDeviceRequest): Flow<CheckDeviceResponse?> = flow {
         val response = RequestHelper.call<CheckDeviceResponse?>("/api/device/check", request, CheckDeviceResponse::class.java)

@@ -3,6 +3,7 @@ package com.zalnerex.launcher.data.cache
 import com.zalnerex.launcher.common.base.BaseApplication
 import com.zalnerex.launcher.common.data.entity.Account
 import com.zalnerex.launcher.common.http.RequestHelper
+import com.zalnerex.launcher.common.model.ModelFactory
 import com.zalnerex.launcher.common.network.NetworkType
 import com.zalnerex.launcher.common.qr.LoginQr
 import com.zalnerex.launcher.data.util.NetworkUtil
@@ -51,6 +52,33 @@ object SessionData {
     @JvmStatic
     fun getLoginQr(): LoginQr? = loginQr
 
+    @JvmStatic
+    fun getUserId(): String? = account?.userId
+
+    @JvmStatic
+    fun getSchoolId(): String? = account?.schoolId
+
+    @JvmStatic
+    fun getAccountName(): String? = account?.accountName
+
+    @JvmStatic
+    fun getUsername(): String = account?.userName.orEmpty()
+
+    @JvmStatic
+    fun getUserTypeName(): String = if (isStudent()) "学生" else "教师"
+
+    /** Reads the account again from the platform (the saved one when it can't answer) and keeps it. */
+    @JvmStatic
+    fun reloadAccountInfo(): Account {
+        val response = RequestHelper.request("/api/account/info", mapOf("userId" to getUserId()))
+        if (response.isSuccessful) account = RequestHelper.gson.fromJson(response.responseBody, Account::class.java)
+        return account ?: throw IllegalStateException("no signed-in account")
+    }
+
+    /** Whether the modify-password tip was never shown yet. */
+    @JvmStatic
+    fun firstTipModifyPassword(): Boolean = prefs().getLong(KEY_MODIFY_PASSWORD_TIP_TIME, 0) == 0L
+
     /** Records now as the time the modify-password tip was last shown. */
     @JvmStatic
     fun updateModifyPasswordTipTime() =
@@ -63,9 +91,9 @@ object SessionData {
     @JvmStatic
     fun isStudent(): Boolean = account?.isStudent != false
 
-    /** The student tablet is under the school's control. */
+    /** The student tablet is under the school's control, as the platform's control mode says. */
     @JvmStatic
-    fun isUnderSchoolControl(): Boolean = true
+    fun isUnderSchoolControl(): Boolean = ModelFactory.getControlModel().isUnderSchoolControl()
 
     /** This build is the student launcher. */
     @JvmStatic

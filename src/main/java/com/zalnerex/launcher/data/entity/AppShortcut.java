@@ -11,6 +11,7 @@ public class AppShortcut {
     private String sourceDir;
     private boolean installed;
     private boolean systemApp;
+    private int appIcon;
 
     public AppShortcut(String packageName) {
         this.packageName = packageName;
@@ -58,6 +59,15 @@ public class AppShortcut {
 
     public void setInstalled(boolean installed) {
         this.installed = installed;
+    }
+
+    /** A drawable resource for the icon, 0 when the installed app's own icon is used. */
+    public int getAppIcon() {
+        return appIcon;
+    }
+
+    public void setAppIcon(int appIcon) {
+        this.appIcon = appIcon;
     }
 
     public boolean isSystemApp() {

@@ -14,6 +14,15 @@ object LauncherUtil {
         SharePreferencesUtil.put(KEY_SYSTEM_IME, ime)
     }
 
+    /** Ends the app's other processes (its services' own processes), keeping this one. */
+    @JvmStatic
+    fun closeOtherProcess(context: android.content.Context) {
+        val manager = context.getSystemService(android.app.ActivityManager::class.java) ?: return
+        manager.runningAppProcesses.orEmpty()
+            .filter { it.pid != android.os.Process.myPid() && it.processName.startsWith(context.packageName) }
+            .forEach { android.os.Process.killProcess(it.pid) }
+    }
+
     /** Makes the noted system input method the default again. */
     @JvmStatic
     fun setSystemDefaultInputMethod() {

@@ -61,7 +61,7 @@ class ZhiZiHomeTopViewModel(application: Application) : AbsAndroidViewModel(appl
         }
         "$percent%" to status
     }
-    val messageRedCount: LiveData<Int> = ModelFactory.getMessageModel().messageRedCount.asLiveData()
+    val messageRedCount: LiveData<Int> = ModelFactory.getMessageModel().getMessageRedCount().asLiveData()
 
     fun load() {
         viewModelScope.launch(ThreadPlugins.ioDispatcher) {
@@ -75,7 +75,7 @@ class ZhiZiHomeTopViewModel(application: Application) : AbsAndroidViewModel(appl
 
     fun loadAvatar(): DrawableRequestBuilder<String>? {
         val context = getApplication<Application>()
-        val account = SessionData.account
+        val account = SessionData.account ?: return null
         // Returns null when the avatar path has not changed, so the caller should keep the image
         // it already shows. Only the path is compared here, so an avatarMd5 change under the same
         // path does not start a new load through this method.

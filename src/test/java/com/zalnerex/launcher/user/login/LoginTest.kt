@@ -13,6 +13,7 @@ import com.zalnerex.launcher.MainActivity
 import com.zalnerex.launcher.common.base.BaseApplication
 import com.zalnerex.launcher.data.cache.SessionData
 import com.zalnerex.launcher.data.entity.LoginRequest
+import com.zalnerex.launcher.home.HomeActivity
 import com.zalnerex.launcher.router.ServiceLoader
 import com.zalnerex.launcher.user.R
 import com.zalnerex.mdm.sdk.MdmDevice
@@ -90,7 +91,14 @@ class LoginTest {
     private fun LoginActivity.serverLogin(account: String, password: String) =
         viewModel().onStorageFullCancel(LoginRequest.passwordLogin(account, password, "did-1"))
 
-    private fun reachesHome() = waitUntil { ShadowToast.getTextOfLatestToast() == "页面不存在: /app/home" }
+    private fun opensHome(): Boolean =
+        generateSequence { shadowOf(BaseApplication.getInstance()).nextStartedActivity }
+            .any { it.component?.className == HomeActivity::class.java.name }
+
+    private fun reachesHome() {
+        var opened = false
+        waitUntil { opened || opensHome().also { opened = it } }
+    }
 
     @Test
     fun theStartWithoutSessionShowsTheLoginScreenWithTheLastAccountName() {
@@ -105,9 +113,8 @@ class LoginTest {
         start().serverLogin("stu01", "Xh123456")
         reachesHome()
         assertTrue(SessionData.isAutoLogin())
-        ShadowToast.reset()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertEquals("页面不存在: /app/home", ShadowToast.getTextOfLatestToast())
+        assertTrue(opensHome())
         assertTrue(main.isFinishing)
     }
 

@@ -33,6 +33,10 @@ public class Account {
     private Boolean accountLogin;
     private String weChatHeadImgUrl;
     private String weChatNickname;
+    private String avatarPath;
+    private String avatarMd5;
+    private String platformEdition;
+    private boolean oauthUserCenter;
 
     public String getUserId() { return userId; }
     public String getAccountName() { return accountName; }
@@ -50,6 +54,12 @@ public class Account {
     public void setWeChatHeadImgUrl(String weChatHeadImgUrl) { this.weChatHeadImgUrl = weChatHeadImgUrl; }
     public String getWeChatNickname() { return weChatNickname; }
     public void setWeChatNickname(String weChatNickname) { this.weChatNickname = weChatNickname; }
+
+    public String getAvatarPath() { return avatarPath; }
+    public String getAvatarMd5() { return avatarMd5 == null ? "" : avatarMd5; }
+    public String getPlatformEdition() { return platformEdition; }
+    /** The user center is the sign-in service's own (OAuth) one. */
+    public boolean isOauthUserCenter() { return oauthUserCenter; }
 
     public boolean isStudent() { return userType == USER_TYPE_STUDENT; }
     public boolean isActivated() { return activated; }

@@ -3,9 +3,14 @@ package com.zalnerex.launcher.common.data.entity
 import java.util.Calendar
 
 /**
- * The account's time control: when usage was last synced and the night curfew.
+ * The account's time control: when usage was last synced, the night curfew and whether the school
+ * controls the device at all.
  */
-data class LongTimeAndNightForbid(val lastSyncTime: Long = 0, val nightForbid: NightForbid? = null) {
+data class LongTimeAndNightForbid(
+    val lastSyncTime: Long = 0,
+    val nightForbid: NightForbid? = null,
+    val schoolControl: Boolean = true
+) {
 
     /** Curfew from [start] to [end], minutes of the day; it may pass midnight. */
     data class NightForbid(val enabled: Boolean = false, val start: Int = 0, val end: Int = 0) {

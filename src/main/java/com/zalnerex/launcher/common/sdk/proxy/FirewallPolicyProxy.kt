@@ -16,5 +16,7 @@ class FirewallPolicyProxy {
         return true
     }
 
+    fun addDomainRules(rules: Collection<String>): Boolean = MdmDevice.list("firewallDomain").addAll(rules)
+
     fun setIptablesOption(enabled: Boolean) = MdmDevice.set("iptables", enabled)
 }

@@ -1,11 +1,29 @@
 package com.zalnerex.launcher.data.util.app
 
+import android.content.Context
+import android.content.Intent
 import android.content.pm.ApplicationInfo
+import com.zalnerex.launcher.common.data.entity.AppInfo
 import com.zalnerex.launcher.common.base.BaseApplication
 import com.zalnerex.launcher.data.entity.AppShortcut
 import com.zalnerex.launcher.data.util.ApplicationUtil
 
 object ApplicationManager {
+
+    /** The home grid's size. */
+    class InvariantDeviceProfile(val numRows: Int, val numColumns: Int)
+
+    @JvmField
+    val invariantDeviceProfile = InvariantDeviceProfile(3, 5)
+
+    /** Starts [appInfo]'s launcher activity; false when it is not installed or can't start. */
+    @JvmStatic
+    fun startZalneRexApp(context: Context, appInfo: AppInfo): Boolean {
+        val intent = context.packageManager.getLaunchIntentForPackage(appInfo.packageName)
+            ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(appInfo.packageName)
+                .takeIf { ApplicationUtil.isAppInstalled(appInfo.packageName) } ?: return false
+        return runCatching { context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }.isSuccess
+    }
 
     /** The installed apps, by package name. */
     @JvmStatic

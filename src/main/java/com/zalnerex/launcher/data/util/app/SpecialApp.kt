@@ -14,6 +14,8 @@ import com.zalnerex.launcher.common.base.BaseApplication
 object SpecialApp {
     const val XH_SETTINGS = "com.xh.settings"
     const val XH_NET_CHECK = "com.xh.netcheck"
+    const val RESPONSE_PACKAGE = "com.xh.response"
+    const val ACTION_WAKE_UP_RESPONSE = "com.xh.response.action.WAKE_UP"
 
     /** Vendor package names of system apps -> the name the launcher uses for them. */
     private val systemPackageNames = mapOf(
@@ -53,6 +55,12 @@ object SpecialApp {
         if (!start(context, launchIntent(context, XH_NET_CHECK))) {
             Toast.makeText(context, "未安装网络检测", Toast.LENGTH_SHORT).show()
         }
+    }
+
+    /** Wakes the platform's response service so it answers the teacher's commands. */
+    @JvmStatic
+    fun wakeUpResponse(context: Context) {
+        context.sendBroadcast(Intent(ACTION_WAKE_UP_RESPONSE).setPackage(RESPONSE_PACKAGE))
     }
 
     @JvmStatic

@@ -5,7 +5,14 @@ import android.app.Dialog
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.reflect.TypeToken
+import com.zalnerex.launcher.common.config.ClientConfig
 import com.zalnerex.launcher.common.data.entity.DayWords
+import com.zalnerex.launcher.common.data.entity.PwdChangeSwitch
+import com.zalnerex.launcher.common.sdk.proxy.PolicyManager
+import com.zalnerex.launcher.control.manager.ForbiddenLoadStatusManager
+import com.zalnerex.launcher.data.cache.SessionData
+import com.zalnerex.launcher.data.util.SharePreferencesUtil
+import com.zaze.utils.date.DateUtil
 import com.zalnerex.launcher.common.data.entity.LongTimeAndNightForbid
 import com.zalnerex.launcher.common.data.entity.MessageEntity
 import com.zalnerex.launcher.common.http.RequestHelper
@@ -24,40 +31,10 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 
-private inline fun <reified T> call(path: String, body: Any? = null): T =
+internal inline fun <reified T> call(path: String, body: Any? = null): T =
     RequestHelper.call(path, body, object : TypeToken<T>() {}.type)
 
-private fun <T : Any> rx(block: () -> T): Observable<T> = Observable.fromCallable(block).subscribeOn(Schedulers.io())
-
-/** The time and scene control the platform sets for the student. */
-class ControlModel {
-    private val detail = MutableStateFlow<LongTimeAndNightForbid?>(null)
-    private val controlled = MutableStateFlow<Set<String>>(emptySet())
-
-    fun startControlMode() {
-        detail.value = runCatching { call<LongTimeAndNightForbid>("/api/control/mode") }.getOrNull()
-    }
-
-    fun controlModeDetail(): Flow<LongTimeAndNightForbid> = flow {
-        detail.collect { it?.let { value -> emit(value) } }
-    }
-
-    fun getNightForbid(): LongTimeAndNightForbid.NightForbid? = detail.value?.nightForbid
-
-    fun reqSceneControlDetail(userId: String?): Observable<Set<String>> = rx {
-        call<Set<String>>("/api/control/scene", mapOf("userId" to userId)).also { controlled.value = it }
-    }
-
-    fun checkInControl(packageName: String): Boolean = controlled.value.contains(packageName)
-
-    /** The dialog telling an app is controlled now, null when it is not. */
-    fun getControlDialog(context: Context, packageName: String): Dialog? =
-        if (checkInControl(packageName)) DialogProvider.Builder().message("该应用当前处于管控中").positive("知道了")
-            .buildCustomDialog(context) else null
-
-    fun reportUsages(start: Long, usages: List<AppUsages>, sampling: Boolean): Boolean =
-        RequestHelper.request("/api/control/usage", mapOf("start" to start, "usages" to usages, "sampling" to sampling)).isSuccessful
-}
+internal fun <T : Any> rx(block: () -> T): Observable<T> = Observable.fromCallable(block).subscribeOn(Schedulers.io())
 
 /** Versions of the data the platform serves, sent back so it answers only what changed. */
 class VersionModel {
@@ -73,18 +50,38 @@ class FirewallModel {
     var rules: List<String> = emptyList()
         private set
 
+    @Volatile
+    var configs: Map<String, Any> = emptyMap()
+        private set
+
+    /** The rules when newer than [version] (the last ones otherwise); the new version is kept. */
     fun reqFirewallRules(version: Long): Observable<List<String>> = rx {
-        call<List<String>>("/api/firewall/rules", mapOf("version" to version)).also { rules = it }
+        call<Versioned<List<String>>>("/api/firewall/rules", mapOf("version" to version)).let {
+            ModelFactory.getVersionModel().firewallRulesVersion = it.version
+            it.items?.also { items -> rules = items } ?: rules
+        }
     }
 
     fun reqFirewallConfigs(version: Long): Observable<Map<String, Any>> = rx {
-        call<Map<String, Any>>("/api/firewall/configs", mapOf("version" to version))
+        call<Versioned<Map<String, Any>>>("/api/firewall/configs", mapOf("version" to version)).let {
+            ModelFactory.getVersionModel().firewallConfigVersion = it.version
+            it.items?.also { items -> configs = items } ?: configs
+        }
     }
 
+    /** Puts the rules on the device's firewall, then tells that the forbidden list is loaded. */
     fun doFirewallRules() {
-        com.zalnerex.launcher.control.manager.ForbiddenLoadStatusManager.getInstance().loadComplete()
+        PolicyManager.getFirewallPolicyProxy().run {
+            cleanDomainRules()
+            addDomainRules(rules)
+        }
+        ForbiddenLoadStatusManager.getInstance().loadComplete()
     }
 }
+
+/** A versioned answer: [items] is null when nothing is newer than the version sent. */
+class Versioned<T>(val version: Long = 0, val items: T? = null)
+
 
 /** The school's configuration of the device. */
 class ResourceUpdateModel {
@@ -124,15 +121,12 @@ class MessageModel {
     private val showMessage = MutableLiveData<MessageEntity>()
     private val redCount = MutableStateFlow(0)
 
-    @get:JvmName("messageRedCountFlow")
-    val messageRedCount: StateFlow<Int> get() = redCount
-
     fun getMessageRedCount(): StateFlow<Int> = redCount
 
     fun getLatelyDayWord(): DayWords? = latelyDayWord.value
 
     fun reqDayWords(): Flow<DayWords?> = flow {
-        emit(runCatching { call<DayWords?>("/api/message/day-word") }.getOrNull())
+        emit(runCatching { call<DayWords?>("/api/message/day-word", mapOf("date" to DateUtil.timeMillisToString(System.currentTimeMillis(), "yyyy-MM-dd"))) }.getOrNull())
     }.onEach { latelyDayWord.value = it }.flowOn(Dispatchers.IO)
 
     fun getShowMessage(): LiveData<MessageEntity> = showMessage
@@ -142,25 +136,41 @@ class MessageModel {
             .buildCustomDialog(activity).show()
     }
 
+    /** Reads the unread count and the newest unread message, which the home then shows. */
     fun initializePushMessage(force: Boolean) {
-        redCount.value = runCatching { call<Int>("/api/message/red-count") }.getOrDefault(0)
+        val userId = mapOf("userId" to SessionData.getUserId())
+        redCount.value = runCatching { call<Int>("/api/message/red-count", userId) }.getOrDefault(0)
+        runCatching { call<MessageEntity?>("/api/message/latest", userId) }.getOrNull()?.let { showMessage.postValue(it) }
     }
 
-    fun reqAdvert(): AdvertEntity? = call("/api/message/advert")
+    fun reqAdvert(): AdvertEntity? = call("/api/message/advert", mapOf("schoolId" to SessionData.getSchoolId()))
 
-    fun reqUpdateExplain(): UpdateExplain? = call("/api/message/update-explain")
+    fun reqUpdateExplain(): UpdateExplain? = call("/api/message/update-explain", mapOf("packageName" to ClientConfig.getPackageName()))
 }
 
 /** The student's count-downs. */
 class UserModel {
     fun getCountdownStatus(): Flow<List<CountDown>> = flow {
-        emit(call<List<CountDown>>("/api/user/count-downs"))
+        emit(call<List<CountDown>>("/api/user/count-downs", mapOf("userId" to SessionData.getUserId())))
     }.onEach { CountDownConfig.getInstance().parse2CountDowns(it) }.flowOn(Dispatchers.IO)
 }
 
-/** The post-login check and what the home asks of the account. */
-class HomeAccountModel {
+/** The post-login check, sign-out and the password-change switch of the account. */
+class AccountModel {
     fun requestAfterLogin(version: Long): Flow<CheckDataEntity> = flow {
-        emit(call<CheckDataEntity>("/api/home/check", mapOf("version" to version)))
+        emit(call<CheckDataEntity>("/api/home/check", mapOf("userId" to SessionData.getUserId(), "version" to version)))
     }.flowOn(Dispatchers.IO)
+
+    /** Signs out on the platform and ends the session's auto-login; throws when the platform refuses. */
+    fun logout() {
+        call<Any?>("/api/logout", mapOf("userId" to SessionData.getUserId()))
+        SessionData.markAutoLogin(false)
+    }
+
+    fun getPwdChangeSwitch(): PwdChangeSwitch = PwdChangeSwitch(SessionData.account?.forcePwdChangeSwitch)
+
+    /** Counts one more reminder to complete the profile. */
+    fun increaseTipReplenishCount() {
+        SharePreferencesUtil.put("tip_replenish_count", (SharePreferencesUtil.getString("tip_replenish_count")?.toInt() ?: 0).plus(1).toString())
+    }
 }

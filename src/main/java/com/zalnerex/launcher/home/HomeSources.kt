@@ -10,10 +10,10 @@ import com.zalnerex.launcher.data.cache.SessionData
 import kotlinx.coroutines.flow.StateFlow
 
 /** The student's apps, as the app model last loaded them. */
-fun appsInitializer(): StateFlow<List<AppInfo>> = ModelFactory.getAppModel().appList
+fun appsInitializer(): StateFlow<List<AppInfo>> = ModelFactory.getAppModel().homeAppList
 
 /** The apps to place on the home pages. */
-fun loadAppListForPages(): List<AppInfo> = ModelFactory.getAppModel().appList.value
+fun loadAppListForPages(): List<AppInfo> = ModelFactory.getAppModel().loadHomeApps()
 
 /** Two day words are the same when their content is. */
 val dayWordsComparator: (DayWords?, DayWords?) -> Boolean = { old, new -> old?.content == new?.content }

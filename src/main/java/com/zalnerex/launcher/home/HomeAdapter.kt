@@ -83,8 +83,8 @@ class HomeAdapter(data: List<HomeItem>?) : RecyclerView.Adapter<RecyclerView.Vie
             if (card.special != 0) {
                 icon.setImageResource(card.special)
             } else {
-                ApplicationManager.getAppShortcut(card.packageName).appIcon?.let { icon.setImageDrawable(it) }
-                    ?: icon.setImageResource(R.drawable.ic_home_app_default)
+                runCatching { icon.context.packageManager.getApplicationIcon(card.packageName) }.getOrNull()
+                    ?.let { icon.setImageDrawable(it) } ?: icon.setImageResource(R.drawable.ic_home_app_default)
             }
             val detail = AppProgressHandler.getUpdateDetail(card.packageName)
             val mark = when {

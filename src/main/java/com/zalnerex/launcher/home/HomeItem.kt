@@ -15,7 +15,7 @@ sealed class HomeItem {
     abstract val spanSize: Int
 
     /** An app tile; [special] marks the settings and logout tiles. */
-    data class AppCard(val appInfo: AppInfo, override val spanSize: Int = 1, val special: Int = 0) : HomeItem() {
+    data class AppCard(@get:JvmName("appInfoValue") val appInfo: AppInfo, override val spanSize: Int = 1, val special: Int = 0) : HomeItem() {
         var onClick: AppCardClick? = null
         var onLongClick: ((AppCard) -> Unit)? = null
 

@@ -8,8 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import com.zalnerex.launcher.router.ServiceLoader
-import com.zalnerex.launcher.user.login.LoginActivity
 import com.zalnerex.platform.PlatformServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,8 +32,6 @@ class StartLauncher {
     fun start() {
         val server = PlatformServer.startFromSettings()
         try {
-            // As RouterAnnotationInit_moduleuser registers it once the user module's pages compile.
-            ServiceLoader.putPage("/user/login", LoginActivity::class.java, 1)
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             val next = shadowOf(main).nextStartedActivity
             if (next == null) {

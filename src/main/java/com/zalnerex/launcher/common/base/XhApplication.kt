@@ -4,6 +4,7 @@ import android.provider.Settings
 import com.zalnerex.launcher.common.widget.CustomToast
 import com.zalnerex.launcher.control.ControlAppManager
 import com.zalnerex.launcher.generated.RouterAnnotationInit_moduleapp
+import com.zalnerex.launcher.generated.RouterAnnotationInit_moduleuser
 import com.zalnerex.launcher.component.receiver.BatteryReceiver
 import com.zalnerex.launcher.component.receiver.ScreenReceiver
 
@@ -24,6 +25,7 @@ class XhApplication : BaseApplication() {
         BatteryReceiver.register(this)
         ScreenReceiver.register(this)
         RouterAnnotationInit_moduleapp.init()
+        RouterAnnotationInit_moduleuser.init()
         // Created now so that it hears the logout event.
         ControlAppManager.reset()
     }

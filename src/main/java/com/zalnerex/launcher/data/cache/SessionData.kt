@@ -4,6 +4,7 @@ import com.zalnerex.launcher.common.base.BaseApplication
 import com.zalnerex.launcher.common.config.ClientConfig
 import com.zalnerex.launcher.common.data.entity.Account
 import com.zalnerex.launcher.common.http.RequestHelper
+import com.zalnerex.launcher.common.model.ModelFactory
 import com.zalnerex.launcher.common.network.NetworkType
 import com.zalnerex.launcher.common.qr.LoginQr
 import com.zalnerex.launcher.data.util.NetworkUtil
@@ -52,6 +53,33 @@ object SessionData {
     @JvmStatic
     fun getLoginQr(): LoginQr? = loginQr
 
+    @JvmStatic
+    fun getUserId(): String? = account?.userId
+
+    @JvmStatic
+    fun getSchoolId(): String? = account?.schoolId
+
+    @JvmStatic
+    fun getAccountName(): String? = account?.accountName
+
+    @JvmStatic
+    fun getUsername(): String = account?.userName.orEmpty()
+
+    @JvmStatic
+    fun getUserTypeName(): String = if (isStudent()) "学生" else "教师"
+
+    /** Reads the account again from the platform (the saved one when it can't answer) and keeps it. */
+    @JvmStatic
+    fun reloadAccountInfo(): Account {
+        val response = RequestHelper.request("/api/account/info", mapOf("userId" to getUserId()))
+        if (response.isSuccessful) account = RequestHelper.gson.fromJson(response.responseBody, Account::class.java)
+        return account ?: throw IllegalStateException("no signed-in account")
+    }
+
+    /** Whether the modify-password tip was never shown yet. */
+    @JvmStatic
+    fun firstTipModifyPassword(): Boolean = prefs().getLong(KEY_MODIFY_PASSWORD_TIP_TIME, 0) == 0L
+
     /** Records now as the time the modify-password tip was last shown. */
     @JvmStatic
     fun updateModifyPasswordTipTime() =
@@ -64,25 +92,9 @@ object SessionData {
     @JvmStatic
     fun isStudent(): Boolean = account?.isStudent != false
 
+    /** The student tablet is under the school's control, as the platform's control mode says. */
     @JvmStatic
-    fun getUserId(): String? = account?.userId
-
-    @JvmStatic
-    fun getSchoolId(): String? = account?.schoolId
-
-    @JvmStatic
-    fun getUsername(): String = account?.userName ?: ""
-
-    @JvmStatic
-    fun getUserTypeName(): String = if (isStudent()) "学生" else "教师"
-
-    /** The signed-in account as last saved (an empty one when signed out). */
-    @JvmStatic
-    fun reloadAccountInfo(): Account = account ?: Account()
-
-    /** The tablet is under the school's control: a school (toB) build rather than a parents' one. */
-    @JvmStatic
-    fun isUnderSchoolControl(): Boolean = ClientConfig.is2B()
+    fun isUnderSchoolControl(): Boolean = ModelFactory.getControlModel().isUnderSchoolControl()
 
     /** This build is the student launcher. */
     @JvmStatic

@@ -13,7 +13,7 @@ import com.zalnerex.launcher.MainActivity
 import com.zalnerex.launcher.common.base.BaseApplication
 import com.zalnerex.launcher.data.cache.SessionData
 import com.zalnerex.launcher.data.entity.LoginRequest
-import com.zalnerex.launcher.router.ServiceLoader
+import com.zalnerex.launcher.home.HomeActivity
 import com.zalnerex.launcher.user.R
 import com.zalnerex.mdm.sdk.MdmDevice
 import com.zalnerex.platform.PlatformServer
@@ -40,8 +40,6 @@ class LoginTest {
     @Before
     fun setUp() {
         server = PlatformServer.start(0)
-        // As RouterAnnotationInit_moduleuser registers it once the user module's pages compile.
-        ServiceLoader.putPage("/user/login", LoginActivity::class.java, 1)
         ShadowSettings.setCanDrawOverlays(true)
         network(ConnectivityManager.TYPE_WIFI)
         MdmDevice.reset()
@@ -90,7 +88,14 @@ class LoginTest {
     private fun LoginActivity.serverLogin(account: String, password: String) =
         viewModel().onStorageFullCancel(LoginRequest.passwordLogin(account, password, "did-1"))
 
-    private fun reachesHome() = waitUntil { ShadowToast.getTextOfLatestToast() == "页面不存在: /app/home" }
+    private fun opensHome(): Boolean =
+        generateSequence { shadowOf(BaseApplication.getInstance()).nextStartedActivity }
+            .any { it.component?.className == HomeActivity::class.java.name }
+
+    private fun reachesHome() {
+        var opened = false
+        waitUntil { opened || opensHome().also { opened = it } }
+    }
 
     @Test
     fun theStartWithoutSessionShowsTheLoginScreenWithTheLastAccountName() {
@@ -105,9 +110,8 @@ class LoginTest {
         start().serverLogin("stu01", "Xh123456")
         reachesHome()
         assertTrue(SessionData.isAutoLogin())
-        ShadowToast.reset()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertEquals("页面不存在: /app/home", ShadowToast.getTextOfLatestToast())
+        assertTrue(opensHome())
         assertTrue(main.isFinishing)
     }
 

@@ -36,7 +36,9 @@ public class Account {
     private String phone;
     private Boolean weChatVerified;
     private boolean wechatMediaPlatformVerified;
-    /** Signed in through the OAuth (TianYi) platform: its password is changed there. */
+    private String avatarPath;
+    private String avatarMd5;
+    private String platformEdition;
     private boolean oauthUserCenter;
 
     public String getUserId() { return userId; }
@@ -59,6 +61,11 @@ public class Account {
     public Boolean getWeChatVerified() { return weChatVerified; }
     public void setWeChatVerified(Boolean weChatVerified) { this.weChatVerified = weChatVerified; }
     public void setWechatMediaPlatformVerified(boolean verified) { this.wechatMediaPlatformVerified = verified; }
+
+    public String getAvatarPath() { return avatarPath; }
+    public String getAvatarMd5() { return avatarMd5 == null ? "" : avatarMd5; }
+    public String getPlatformEdition() { return platformEdition; }
+    /** The user center is the sign-in service's own (OAuth) one. */
     public boolean isOauthUserCenter() { return oauthUserCenter; }
 
     public boolean isStudent() { return userType == USER_TYPE_STUDENT; }

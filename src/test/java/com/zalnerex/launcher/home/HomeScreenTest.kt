@@ -1,8 +1,29 @@
 package com.zalnerex.launcher.home
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.widget.ImageView
+import android.widget.TextView
+import com.zalnerex.launcher.application.util.AppProgressHandler
+import com.zalnerex.launcher.common.model.ModelFactory
+import com.zalnerex.launcher.control.ControlsHelper
+import com.zalnerex.launcher.control.manager.ForbiddenLoadStatusManager
+import com.zalnerex.launcher.data.util.app.ApplicationManager
+import com.zalnerex.launcher.data.util.app.SpecialApp
+import com.zalnerex.launcher.platform.R
+import com.zalnerex.launcher.router.ServiceLoader
+import com.zalnerex.launcher.user.login.LoginActivity
+import com.zalnerex.mdm.sdk.MdmDevice
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.os.BatteryManager
 import android.os.Looper
 import com.zalnerex.launcher.MainActivity
 import com.zalnerex.launcher.common.base.BaseApplication
@@ -32,6 +53,7 @@ class HomeScreenTest {
     @Before
     fun setUp() {
         server = PlatformServer.start(0)
+        MdmDevice.reset()
         val cm = BaseApplication.getInstance().getSystemService(ConnectivityManager::class.java)
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
             ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
@@ -79,5 +101,134 @@ class HomeScreenTest {
         waitUntil { home.viewModel.getHomePage(1) != null }
         assertEquals(listOf(AppLayoutType.General, AppLayoutType.Personal),
             (0..1).map { home.viewModel.getHomePage(it)!!.appLayoutType })
+    }
+
+    private fun install(vararg packages: String) = packages.forEach { name ->
+        val pm = shadowOf(BaseApplication.getInstance().packageManager)
+        pm.installPackage(PackageInfo().apply {
+            packageName = name
+            versionName = "1.0"
+            applicationInfo = ApplicationInfo().apply { packageName = name }
+        })
+        val main = ComponentName(name, "$name.Main")
+        pm.addActivityIfNotPresent(main)
+        pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+    }
+
+    private fun HomeActivity.pages(): List<List<HomeItem>> =
+        generateSequence(0) { it + 1 }.map { viewModel.getContentItems(AppLayoutType.Default.type, it) }
+            .takeWhile { it != null }.map { it!! }.toList()
+
+    private fun HomeActivity.card(packageName: String) =
+        pages().flatten().filterIsInstance<HomeItem.AppCard>().first { it.getPackageName() == packageName }
+
+    private fun HomeActivity.tap(packageName: String) = card(packageName).let {
+        it.onClick!!(window.decorView, it, AppProgressHandler.getUpdateDetail(packageName))
+    }
+
+    @Test
+    fun appsFillPagesWithABreakWhenFullDayWordFirstSettingsAndLogoutLast() {
+        install(SpecialApp.XH_SETTINGS)
+        signIn("stu02", "Xh654321")
+        val home = startHome()
+        waitUntil { home.pages().firstOrNull()?.firstOrNull() is HomeItem.DayWord }
+        val pages = home.pages()
+        val grid = ApplicationManager.invariantDeviceProfile.run { numRows * numColumns }
+        // The day word takes a row; 16 apps and the two cards follow, cut where a page is full.
+        assertEquals(listOf(11, 8), pages.map { it.size })
+        assertEquals(listOf(grid, 8), pages.map { page -> page.sumOf { minOf(it.spanSize, 5) } })
+        assertEquals(listOf("设置", "注销"), pages.last().takeLast(2).map { (it as HomeItem.AppCard).getAppName() })
+    }
+
+    @Test
+    fun tappingAnAppStartsItOrShowsWhyNotAndLongPressOpensTheDetail() {
+        install("com.xh.app01", "com.xh.app02")
+        signIn("stu02", "Xh654321")
+        val home = startHome()
+        waitUntil { home.pages().isNotEmpty() && ModelFactory.getControlModel().checkInControl("com.xh.app02") }
+        waitUntil { ControlsHelper.reportDataTask != null }
+        val started = shadowOf(BaseApplication.getInstance())
+        while (started.nextStartedActivity != null) Unit
+
+        home.tap("com.xh.app01")
+        waitUntil { server.requests.count { it.startsWith("/api/control/usage") } == 1 }
+        assertEquals("com.xh.app01", started.nextStartedActivity.`package`)
+        assertTrue(server.requests.last { it.startsWith("/api/control/usage") }.contains("com.xh.app01"))
+
+        home.tap("com.xh.app02")
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertNull(started.nextStartedActivity)
+
+        home.tap("com.xh.nourl")
+        waitUntil { ShadowToast.getTextOfLatestToast() == "未获取到无地址下载信息!" }
+        assertEquals(1, server.requests.count { it.startsWith("/api/control/usage") })
+
+        home.card("com.xh.app01").onLongClick!!(home.card("com.xh.app01"))
+        waitUntil { home.viewModel.showAppOperateWindowAction.value?.packageName == "com.xh.app01" }
+        assertTrue(shadowOf(BaseApplication.getInstance()).latestPopupWindow.isShowing)
+    }
+
+    @Test
+    fun logoutReturnsToTheLoginScreenAndDisablesTheApps() {
+        ServiceLoader.putPage("/user/login", LoginActivity::class.java, 1)
+        install("com.xh.app01")
+        signIn("stu02", "Xh654321")
+        val home = startHome()
+        waitUntil { home.pages().isNotEmpty() && MdmDevice.isEnabled("com.xh.app01") }
+        home.tap("logout")
+        waitUntil { home.isFinishing }
+        val opened = generateSequence { shadowOf(BaseApplication.getInstance()).nextStartedActivity }.toList()
+        assertTrue(opened.any { it.component?.className == LoginActivity::class.java.name })
+        assertFalse(SessionData.isAutoLogin())
+        waitUntil { !MdmDevice.isEnabled("com.xh.app01") }
+    }
+
+    @Test
+    fun theNightThemeAppliesDuringTheCurfew() {
+        signIn("stu03", "Xh000000")
+        val home = startHome()
+        waitUntil { ModelFactory.getControlModel().getNightForbid() != null }
+        home.viewModel.loadTheme()
+        waitUntil { home.viewModel.themeData.value == ModelFactory.getViewPageModel().getPageTheme().getNight() }
+    }
+
+    @Test
+    fun startUpSyncClosesProgressWhenBothHalvesAreDoneAndAFailedStepShowsItsMessage() {
+        signIn("stu02", "Xh654321")
+        val model = startHome().viewModel
+        waitUntil { model.checkUpdateRequestDone && model.forbiddenRequestDone && model.progress.value == null }
+        assertEquals(listOf("game.example.com", "video.example.com"), MdmDevice.list("firewallDomain").toList())
+
+        // Only the forbidden list left: the progress stays until it loads.
+        model.showProgress("正在检查数据更新...")
+        model.forbiddenRequestDone = false
+        AppUpdateDoneCallback(model)()
+        idle()
+        assertEquals("正在检查数据更新...", model.progress.value)
+        ForbiddenLoadStatusManager.getInstance().loadComplete()
+        waitUntil { model.progress.value == null }
+
+        // An account the platform no longer knows: the check after login fails with its message.
+        val messages = ArrayList<String>()
+        SessionData.account = RequestHelper.gson.fromJson("{\"userId\":\"u9999\",\"layoutTypes\":[0]}", Account::class.java)
+        model.showMessage.observeForever { messages.add(it) }
+        model.loadData()
+        waitUntil { messages.any { it.startsWith("检查更新失败") && it.contains("账号不存在") } }
+    }
+
+    @Test
+    fun theTopBarShowsTimeBatteryNetworkSchoolAndName() {
+        signIn("stu02", "Xh654321")
+        val home = startHome()
+        val info = home.findViewById<TextView>(com.zalnerex.launcher.platform.R.id.homeUserInfoTv)
+        waitUntil { info.text.toString() == "实验中学 · 周明" }
+        val clock = home.findViewById<TextView>(com.zalnerex.launcher.platform.R.id.homeClockTv).text.toString()
+        assertTrue(clock.matches(Regex("\\d{2}:\\d{2}")))
+        fun icon(id: Int) = home.findViewById<ImageView>(id).drawable?.let { shadowOf(it).createdFromResId } ?: 0
+        BaseApplication.getInstance().sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        waitUntil { icon(com.zalnerex.launcher.platform.R.id.homeNetStatusIv) == R.drawable.ic_network_wifi }
+        BaseApplication.getInstance().sendBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
+            .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_PRESENT, true))
+        waitUntil { icon(com.zalnerex.launcher.platform.R.id.homeBatteryStatusIv) == R.drawable.ic_battery_more_zhizi }
     }
 }

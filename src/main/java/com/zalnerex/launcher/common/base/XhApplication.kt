@@ -1,8 +1,15 @@
 package com.zalnerex.launcher.common.base
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
 import android.provider.Settings
+import com.zalnerex.launcher.data.util.NetworkUtil
 import com.zalnerex.launcher.common.widget.CustomToast
 import com.zalnerex.launcher.control.ControlAppManager
+import com.zalnerex.launcher.control.ControlsHelper
 import com.zalnerex.launcher.generated.RouterAnnotationInit_moduleapp
 import com.zalnerex.launcher.component.receiver.BatteryReceiver
 import com.zalnerex.launcher.component.receiver.ScreenReceiver
@@ -23,9 +30,17 @@ class XhApplication : BaseApplication() {
         CustomToast.init(this)
         BatteryReceiver.register(this)
         ScreenReceiver.register(this)
+        // The network state the screens show follows Android's connectivity changes.
+        registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                NetworkUtil.refreshNetwork(context, false)
+            }
+        }, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         RouterAnnotationInit_moduleapp.init()
         // Created now so that it hears the logout event.
         ControlAppManager.reset()
+        // Starts the time-control usage reports once the platform's control mode arrives.
+        ControlsHelper.start()
     }
 
     companion object {

@@ -84,6 +84,27 @@ public final class PlatformServer {
         switch (path) {
             case "/api/login":
                 return login(request);
+            case "/api/login/wechat": {
+                String openId = WeChatQrSignIn.openIdOf(string(request, "authCode"));
+                if (openId == null) return error(1008, "微信授权码无效");
+                JsonObject entry = findAccount("weChatOpenId", openId);
+                if (entry != null) return ok(entry.get("account"));
+                JsonObject weChatUser = new JsonObject();
+                weChatUser.addProperty("weChatNickname", "微信用户");
+                weChatUser.addProperty("weChatHeadImgUrl", "");
+                return error(1007, "微信未绑定账号", weChatUser);
+            }
+            case "/api/wechat/signature": {
+                JsonObject signature = new JsonObject();
+                String nonce = java.util.UUID.randomUUID().toString();
+                String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
+                signature.addProperty("appId", data.get("weChatAppId").getAsString());
+                signature.addProperty("scope", "snsapi_userinfo");
+                signature.addProperty("nonceStr", nonce);
+                signature.addProperty("timestamp", timestamp);
+                signature.addProperty("signature", Integer.toHexString((nonce + timestamp).hashCode()));
+                return ok(signature);
+            }
             case "/api/signature/info": {
                 JsonObject account = findAccount(request, "userId");
                 return account == null ? error(1001, "账号不存在") : ok(account.getAsJsonObject("account").get("signature"));
@@ -111,6 +132,12 @@ public final class PlatformServer {
 
     private JsonObject login(JsonObject request) {
         int type = request.has("loginType") ? request.get("loginType").getAsInt() : 5;
+        if (type == 15) {
+            String user = TianYiSignIn.userOf(string(request, "appId"), string(request, "accessToken"));
+            if (user == null) return error(1004, "天翼登录凭证无效");
+            JsonObject entry = findAccount("tianYiUser", user);
+            return entry == null ? error(1001, "账号不存在") : ok(entry.get("account"));
+        }
         if (type != 5) {
             return error(1003, "不支持的登录方式");
         }
@@ -126,7 +153,10 @@ public final class PlatformServer {
 
     /** The data file's entry whose account has [key] equal to the request's [key]. */
     private JsonObject findAccount(JsonObject request, String key) {
-        String value = string(request, key);
+        return findAccount(key, string(request, key));
+    }
+
+    private JsonObject findAccount(String key, String value) {
         for (JsonElement element : data.getAsJsonArray("accounts")) {
             JsonObject account = element.getAsJsonObject().getAsJsonObject("account");
             if (account.has(key) && account.get(key).getAsString().equals(value)) {
@@ -156,9 +186,15 @@ public final class PlatformServer {
     }
 
     private static JsonObject error(int code, String message) {
+        return error(code, message, null);
+    }
+
+    /** An error whose [data] tells the app more (e.g. the WeChat user to bind). */
+    private static JsonObject error(int code, String message, JsonElement data) {
         JsonObject result = new JsonObject();
         result.addProperty("code", code);
         result.addProperty("message", message);
+        if (data != null) result.add("data", data);
         return result;
     }
 

@@ -2,7 +2,7 @@ package com.zalnerex.launcher.common.http;
 
 /**
  * One platform answer: its code (0 is success) and its body, which is the data JSON on success and
- * the platform's message otherwise.
+ * the platform's message otherwise (or the error's data JSON when the platform sends some).
  */
 public class LResponse {
     private final int code;

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The app's HTTP client to the platform. Every answer is `{"code": Int, "message": String,
- * "data": ...}`; code 0 is success.
+ * "data": ...}`; code 0 is success. A failure's body is its message, or its data when it has some.
  */
 object RequestHelper {
     const val CODE_NETWORK = -1
@@ -43,7 +43,7 @@ object RequestHelper {
                 if (code == 0) {
                     LResponse(0, json.get("data")?.toString())
                 } else {
-                    LResponse(code, json.get("message")?.asString ?: response.message)
+                    LResponse(code, json.get("data")?.toString() ?: json.get("message")?.asString ?: response.message)
                 }
             }
         } catch (e: IOException) {

@@ -2,6 +2,8 @@ package com.zalnerex.launcher.user.data
 
 import com.zalnerex.launcher.common.data.entity.Account
 import com.zalnerex.launcher.common.http.RequestHelper
+import com.zalnerex.launcher.common.http.ResponseException
+import com.zalnerex.launcher.data.entity.WeChatLoginException
 import com.zalnerex.launcher.data.entity.LoginRequest
 import com.zalnerex.launcher.data.util.SharePreferencesUtil
 import com.zalnerex.launcher.data.util.ZOptional
@@ -53,10 +55,18 @@ class AccountRepository {
         account
     }.subscribeOn(Schedulers.io())
 
-    /** Logs in with a WeChat auth code. */
+    /** Logs in with a WeChat auth code; WeChatLoginException when the WeChat user must bind an account first. */
     fun weChatQrLogin(authCode: String): Observable<ZOptional<Account>> = Observable.fromCallable {
-        val account: Account? = RequestHelper.call("/api/login/wechat", mapOf("authCode" to authCode), Account::class.java)
+        val response = RequestHelper.request("/api/login/wechat", mapOf("authCode" to authCode))
+        if (response.code == CODE_WECHAT_BIND) throw WeChatLoginException(response)
+        if (!response.isSuccessful) throw ResponseException(response)
+        val account: Account? = RequestHelper.gson.fromJson(response.responseBody, Account::class.java)
         account?.let { LoginUtil.afterLogin(it) }
         ZOptional.of<Account>(account)
     }.subscribeOn(Schedulers.io())
+
+    companion object {
+        /** The platform's answer when the WeChat user has no account bound yet. */
+        const val CODE_WECHAT_BIND = 1007
+    }
 }

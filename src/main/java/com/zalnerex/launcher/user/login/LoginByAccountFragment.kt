@@ -22,6 +22,7 @@ import com.zalnerex.launcher.data.util.ext.myViewModels
 import com.zalnerex.launcher.router.ZRouter
 import com.zalnerex.launcher.user.R
 import com.zalnerex.launcher.user.databinding.UserLoginByAccountFragBinding
+import com.zalnerex.launcher.user.utils.QrUtil
 import com.zalnerex.launcher.user.utils.setupPasswordTransformation
 import com.zaze.utils.ZOnClickHelper
 import java.util.Locale
@@ -135,6 +136,7 @@ class LoginByAccountFragment : AbsFragment() {
                         // 检查摄像头权限
                         requireActivity().requestCameraPermission {
                             loginViewModel.doCheckDeviceIsValid()
+                            qrScannerRequest.launch(QrUtil.scanIntent())
                         }
                     }
                 }

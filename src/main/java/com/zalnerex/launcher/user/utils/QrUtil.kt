@@ -1,14 +1,20 @@
 package com.zalnerex.launcher.user.utils
 
 import android.app.Activity
+import android.content.Intent
 import androidx.activity.result.ActivityResult
 import com.google.gson.JsonParseException
 import com.zalnerex.launcher.common.http.RequestHelper
 import com.zalnerex.launcher.common.qr.LoginQr
 
-/** Reads the scanner's answer (its text in the extra "SCAN_RESULT"). */
+/** Starts the QR scanner app and reads its answer (its text in the extra "SCAN_RESULT"). */
 object QrUtil {
+    const val ACTION_SCAN = "com.google.zxing.client.android.SCAN"
     const val EXTRA_RESULT = "SCAN_RESULT"
+
+    /** The scanner app's intent, for a QR code. */
+    @JvmStatic
+    fun scanIntent(): Intent = Intent(ACTION_SCAN).putExtra("SCAN_MODE", "QR_CODE_MODE")
 
     /** The scanned text, or null when nothing was scanned. */
     @JvmStatic

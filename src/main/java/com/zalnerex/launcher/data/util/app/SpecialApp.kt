@@ -3,9 +3,10 @@ package com.zalnerex.launcher.data.util.app
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.provider.Settings
 import android.widget.Toast
-import com.zalnerex.launcher.common.base.BaseApplication
+import com.zalnerex.launcher.common.device.DeviceSupportCompat
 
 /**
  * Apps the launcher treats specially, and the ones it hands over to: Wi-Fi settings, the XH
@@ -32,8 +33,9 @@ object SpecialApp {
     private fun launchIntent(context: Context, packageName: String) =
         context.packageManager.getLaunchIntentForPackage(packageName)
 
+    /** Managed devices keep the system settings away: their settings are the XH settings app. */
     @JvmStatic
-    fun isUseXhSettings(): Boolean = launchIntent(BaseApplication.getInstance(), XH_SETTINGS) != null
+    fun isUseXhSettings(): Boolean = DeviceSupportCompat.isSDKSupport()
 
     @JvmStatic
     fun startConnectWifi(context: Context, onProgress: (String) -> Unit, onDone: () -> Unit) {
@@ -58,7 +60,9 @@ object SpecialApp {
     @JvmStatic
     fun startXhSettingsOrInstall(context: Context, onProgress: (String) -> Unit, onDone: () -> Unit) {
         if (!start(context, launchIntent(context, XH_SETTINGS))) {
-            Toast.makeText(context, "未安装设置", Toast.LENGTH_SHORT).show()
+            // Missing: installed first, from the app store.
+            onProgress("正在安装设置")
+            start(context, Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$XH_SETTINGS")))
         }
         onDone()
     }

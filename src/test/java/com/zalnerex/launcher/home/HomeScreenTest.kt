@@ -12,13 +12,13 @@ import com.zalnerex.launcher.common.model.ModelFactory
 import com.zalnerex.launcher.control.ControlsHelper
 import com.zalnerex.launcher.control.manager.ForbiddenLoadStatusManager
 import com.zalnerex.launcher.data.util.app.ApplicationManager
-import com.zalnerex.launcher.data.util.app.SpecialApp
 import com.zalnerex.launcher.platform.R
 import com.zalnerex.launcher.router.ServiceLoader
 import com.zalnerex.launcher.user.login.LoginActivity
 import com.zalnerex.mdm.sdk.MdmDevice
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import android.net.ConnectivityManager
@@ -128,7 +128,8 @@ class HomeScreenTest {
 
     @Test
     fun appsFillPagesWithABreakWhenFullDayWordFirstSettingsAndLogoutLast() {
-        install(SpecialApp.XH_SETTINGS)
+        // The settings card shows on devices whose vendor SDK is supported.
+        ShadowBuild.setManufacturer("samsung")
         signIn("stu02", "Xh654321")
         val home = startHome()
         waitUntil { home.pages().firstOrNull()?.firstOrNull() is HomeItem.DayWord }

@@ -31,8 +31,7 @@ class ControlModel {
         call<Set<String>>("/api/control/scene", mapOf("userId" to userId)).also { controlled.value = it }
     }
 
-    /** The platform puts this student's device under the school's time control. */
-    fun isUnderSchoolControl(): Boolean = detail.value?.schoolControl ?: true
+    fun isUnderSchoolControl(): Boolean = SessionData.isUnderSchoolControl()
 
     fun checkInControl(packageName: String): Boolean = controlled.value.contains(packageName)
 
@@ -44,4 +43,3 @@ class ControlModel {
     fun reportUsages(start: Long, usages: List<AppUsages>, sampling: Boolean): Boolean =
         RequestHelper.request("/api/control/usage", mapOf("userId" to SessionData.getUserId(), "start" to start, "usages" to usages, "sampling" to sampling)).isSuccessful
 }
-

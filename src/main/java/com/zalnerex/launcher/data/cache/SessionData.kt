@@ -1,9 +1,9 @@
 package com.zalnerex.launcher.data.cache
 
 import com.zalnerex.launcher.common.base.BaseApplication
+import com.zalnerex.launcher.common.config.ClientConfig
 import com.zalnerex.launcher.common.data.entity.Account
 import com.zalnerex.launcher.common.http.RequestHelper
-import com.zalnerex.launcher.common.model.ModelFactory
 import com.zalnerex.launcher.common.network.NetworkType
 import com.zalnerex.launcher.common.qr.LoginQr
 import com.zalnerex.launcher.data.util.NetworkUtil
@@ -91,13 +91,13 @@ object SessionData {
     @JvmStatic
     fun isStudent(): Boolean = account?.isStudent != false
 
-    /** The student tablet is under the school's control, as the platform's control mode says. */
+    /** The tablet is under the school's control: a school (toB) build rather than a parents' one. */
     @JvmStatic
-    fun isUnderSchoolControl(): Boolean = ModelFactory.getControlModel().isUnderSchoolControl()
+    fun isUnderSchoolControl(): Boolean = ClientConfig.is2B()
 
     /** This build is the student launcher. */
     @JvmStatic
-    fun isStudentLauncher(): Boolean = true
+    fun isStudentLauncher(): Boolean = ClientConfig.isStudentClient()
 
     /** The current network (read again from Android's connectivity). */
     @JvmStatic

@@ -3,14 +3,9 @@ package com.zalnerex.launcher.common.data.entity
 import java.util.Calendar
 
 /**
- * The account's time control: when usage was last synced, the night curfew and whether the school
- * controls the device at all.
+ * The account's time control: when usage was last synced and the night curfew.
  */
-data class LongTimeAndNightForbid(
-    val lastSyncTime: Long = 0,
-    val nightForbid: NightForbid? = null,
-    val schoolControl: Boolean = true
-) {
+data class LongTimeAndNightForbid(val lastSyncTime: Long = 0, val nightForbid: NightForbid? = null) {
 
     /** Curfew from [start] to [end], minutes of the day; it may pass midnight. */
     data class NightForbid(val enabled: Boolean = false, val start: Int = 0, val end: Int = 0) {

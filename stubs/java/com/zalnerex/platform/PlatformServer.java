@@ -38,8 +38,6 @@ public final class PlatformServer {
     public final List<String> requests = new CopyOnWriteArrayList<>();
     /** The last verification code sent to each phone (the stand-in sends no SMS). */
     public final Map<String, String> sentCodes = new ConcurrentHashMap<>();
-    /** The WeChat bind tickets handed out (the QR codes shown), each with its account's userId. */
-    public final Map<String, String> bindTickets = new ConcurrentHashMap<>();
 
     private PlatformServer(HttpServer server, JsonObject data) {
         this.server = server;
@@ -92,6 +90,27 @@ public final class PlatformServer {
         switch (path) {
             case "/api/login":
                 return login(request);
+            case "/api/login/wechat": {
+                String openId = WeChatQrSignIn.openIdOf(string(request, "authCode"));
+                if (openId == null) return error(1008, "微信授权码无效");
+                JsonObject entry = findAccount("weChatOpenId", openId);
+                if (entry != null) return ok(entry.get("account"));
+                JsonObject weChatUser = new JsonObject();
+                weChatUser.addProperty("weChatNickname", "微信用户");
+                weChatUser.addProperty("weChatHeadImgUrl", "");
+                return error(1007, "微信未绑定账号", weChatUser);
+            }
+            case "/api/wechat/signature": {
+                JsonObject signature = new JsonObject();
+                String nonce = java.util.UUID.randomUUID().toString();
+                String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
+                signature.addProperty("appId", data.get("weChatAppId").getAsString());
+                signature.addProperty("scope", "snsapi_userinfo");
+                signature.addProperty("nonceStr", nonce);
+                signature.addProperty("timestamp", timestamp);
+                signature.addProperty("signature", Integer.toHexString((nonce + timestamp).hashCode()));
+                return ok(signature);
+            }
             case "/api/signature/info": {
                 JsonObject account = findAccount(request, "userId");
                 return account == null ? error(1001, "账号不存在") : ok(account.getAsJsonObject("account").get("signature"));
@@ -180,17 +199,6 @@ public final class PlatformServer {
                 return ok(data.get("protocols"));
             case "/api/apps":
                 return ok(data.get("apps"));
-            case "/api/wechat/scan": {
-                // What WeChat does when it scans a bind QR code: binds the ticket's account.
-                String userId = bindTickets.remove(string(request, "ticket"));
-                if (userId == null) return error(1013, "二维码已失效");
-                JsonObject request2 = new JsonObject();
-                request2.addProperty("userId", userId);
-                JsonObject scanned = findAccount(request2, "userId").getAsJsonObject("account");
-                scanned.addProperty("weChatVerified", true);
-                scanned.addProperty("weChatNickname", string(request, "nickname"));
-                return ok(yes);
-            }
         }
         if (entry == null) return error(1001, "账号不存在");
         boolean passwordRight = entry.get("password").getAsString().equals(string(request, "password"));
@@ -237,17 +245,16 @@ public final class PlatformServer {
                 account.remove("weChatNickname");
                 return ok(yes);
             case "/api/wechat/bind":
-                if (!passwordRight) return error(1002, "账号或密码错误");
-                if (string(request, "authCode").isEmpty()) return error(1012, "微信授权无效");
+            case "/api/user/wechat/bind": {
+                // The first from the login's bind page (account and password), the second for the signed-in user.
+                if (path.equals("/api/wechat/bind") && !passwordRight) return error(1002, "账号或密码错误");
+                String openId = WeChatQrSignIn.openIdOf(string(request, "authCode"));
+                if (openId == null) return error(1012, "微信授权无效");
+                account.addProperty("weChatOpenId", openId);
                 account.addProperty("weChatVerified", true);
-                return ok(yes);
-            case "/api/wechat/bind/qr": {
-                String ticket = Integer.toHexString(new Random().nextInt());
-                bindTickets.put(ticket, string(account, "userId"));
-                return ok(new JsonPrimitive(ticket));
+                account.addProperty("weChatNickname", "微信用户");
+                return path.equals("/api/wechat/bind") ? ok(yes) : ok(account);
             }
-            case "/api/wechat/bind/status":
-                return ok(account);
             case "/api/user/center/config": {
                 JsonElement config = data.getAsJsonObject("userCenter").get(string(account, "schoolId"));
                 return ok(config == null ? new JsonObject() : config);
@@ -332,6 +339,12 @@ public final class PlatformServer {
 
     private JsonObject login(JsonObject request) {
         int type = request.has("loginType") ? request.get("loginType").getAsInt() : 5;
+        if (type == 15) {
+            String user = TianYiSignIn.userOf(string(request, "appId"), string(request, "accessToken"));
+            if (user == null) return error(1004, "天翼登录凭证无效");
+            JsonObject entry = findAccount("tianYiUser", user);
+            return entry == null ? error(1001, "账号不存在") : ok(entry.get("account"));
+        }
         if (type != 5) {
             return error(1003, "不支持的登录方式");
         }
@@ -376,7 +389,10 @@ public final class PlatformServer {
 
     /** The data file's entry whose account has [key] equal to the request's [key]. */
     private JsonObject findAccount(JsonObject request, String key) {
-        String value = string(request, key);
+        return findAccount(key, string(request, key));
+    }
+
+    private JsonObject findAccount(String key, String value) {
         for (JsonElement element : data.getAsJsonArray("accounts")) {
             JsonObject account = element.getAsJsonObject().getAsJsonObject("account");
             if (account.has(key) && account.get(key).getAsString().equals(value)) {
@@ -406,9 +422,15 @@ public final class PlatformServer {
     }
 
     private static JsonObject error(int code, String message) {
+        return error(code, message, null);
+    }
+
+    /** An error whose [data] tells the app more (e.g. the WeChat user to bind). */
+    private static JsonObject error(int code, String message, JsonElement data) {
         JsonObject result = new JsonObject();
         result.addProperty("code", code);
         result.addProperty("message", message);
+        if (data != null) result.add("data", data);
         return result;
     }
 

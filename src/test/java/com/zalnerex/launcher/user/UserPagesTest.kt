@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -15,6 +16,7 @@ import com.zalnerex.launcher.data.cache.SessionData
 import com.zalnerex.launcher.router.ZRouter
 import com.zalnerex.launcher.user.bind.WeChatBindActivity
 import com.zalnerex.platform.PlatformServer
+import com.zalnerex.platform.WeChatQrSignIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -96,13 +98,13 @@ class UserPagesTest {
     }
 
     @Test
-    fun weChatIsBoundOnceTheQrCodeIsScanned() {
-        SessionData.account = RequestHelper.gson.fromJson("""{"userId":"u1002","accountName":"stu02"}""", Account::class.java)
+    fun weChatIsBoundThroughTheQrSignIn() {
+        signIn("stu02", "Xh654321")
         val activity = Robolectric.buildActivity(WeChatBindActivity::class.java).setup().get()
-        waitUntil { server.bindTickets.isNotEmpty() }
-        RequestHelper.request("/api/wechat/scan", mapOf("ticket" to server.bindTickets.keys.single(), "nickname" to "明明"))
+        waitUntil { activity.findViewById<ImageView>(R.id.messageIv).drawable != null }
+        WeChatQrSignIn.confirm("wx-open-1002")
         waitUntil { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals("明明", SessionData.account?.weChatNickname)
+        assertEquals(true, SessionData.account?.weChatVerified)
     }
 }

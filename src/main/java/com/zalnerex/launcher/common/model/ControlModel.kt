@@ -2,7 +2,6 @@ package com.zalnerex.launcher.common.model
 
 import android.app.Dialog
 import android.content.Context
-import com.zalnerex.launcher.common.config.ClientConfig
 import com.zalnerex.launcher.common.data.entity.LongTimeAndNightForbid
 import com.zalnerex.launcher.common.http.RequestHelper
 import com.zalnerex.launcher.common.widget.dialog.DialogProvider
@@ -32,8 +31,7 @@ class ControlModel {
         call<Set<String>>("/api/control/scene", mapOf("userId" to userId)).also { controlled.value = it }
     }
 
-    /** The platform puts this student's device under the school's time control (before it answers: a school (toB) build). */
-    fun isUnderSchoolControl(): Boolean = detail.value?.schoolControl ?: ClientConfig.is2B()
+    fun isUnderSchoolControl(): Boolean = SessionData.isUnderSchoolControl()
 
     fun checkInControl(packageName: String): Boolean = controlled.value.contains(packageName)
 
@@ -45,4 +43,3 @@ class ControlModel {
     fun reportUsages(start: Long, usages: List<AppUsages>, sampling: Boolean): Boolean =
         RequestHelper.request("/api/control/usage", mapOf("userId" to SessionData.getUserId(), "start" to start, "usages" to usages, "sampling" to sampling)).isSuccessful
 }
-

@@ -1,45 +1,45 @@
 package com.zalnerex.launcher.user.bind
 
+import android.graphics.BitmapFactory
 import android.os.Bundle
+import com.tencent.mm.opensdk.diffdev.OAuthErrCode
+import com.tencent.mm.opensdk.diffdev.OAuthListener
 import com.zalnerex.launcher.common.base.AbsActivity
+import com.zalnerex.launcher.data.util.WxHandlerUtils
 import com.zalnerex.launcher.user.R
 import com.zalnerex.launcher.user.data.AccountRepository
-import com.zalnerex.launcher.user.utils.qrCode
+import com.zalnerex.launcher.user.data.UserRepository
 import com.zalnerex.launcher.user.utils.request
 import com.zalnerex.launcher.user.utils.showMessagePage
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import java.util.concurrent.TimeUnit
 
 /**
- * Binds WeChat to the signed-in account: shows the platform's bind QR code for WeChat to scan and
- * asks every two seconds whether it was bound; then RESULT_OK.
+ * Binds WeChat to the signed-in account: WeChat's QR sign-in shows its code, and the auth code it
+ * gives once the phone confirms is bound on the platform; then RESULT_OK.
  */
 class WeChatBindActivity : AbsActivity() {
 
-    private var polling: Disposable? = null
-
     override fun init(savedInstanceState: Bundle?) {
         val qrView = showMessagePage(getString(R.string.user_wechat_bind_tip)) { finish() }
-        val repository = AccountRepository()
-        request(repository.reqWeChatBindQr()) { ticket ->
-            qrView.setImageBitmap(qrCode(ticket))
-            polling = Observable.interval(2, TimeUnit.SECONDS)
-                .concatMap { repository.reqWeChatBindStatus() }
-                .filter { it.weChatVerified == true }
-                .take(1)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({
-                    showToast(getString(R.string.user_wechat_bind_done))
-                    setResult(RESULT_OK)
-                    finish()
-                }, { showToast(it.message ?: "") })
-        }
-    }
+        request(UserRepository().reqWeChatAppSignature()) { signature ->
+            WxHandlerUtils.auth(signature, object : OAuthListener {
+                override fun onAuthGotQrcode(path: String?, image: ByteArray?) = runOnUiThread {
+                    image?.let { qrView.setImageBitmap(BitmapFactory.decodeByteArray(it, 0, it.size)) }
+                }
 
-    override fun onDestroy() {
-        polling?.dispose()
-        super.onDestroy()
+                override fun onQrcodeScanned() {}
+
+                override fun onAuthFinish(code: OAuthErrCode, authCode: String?) = runOnUiThread {
+                    if (code != OAuthErrCode.WechatAuth_Err_OK || authCode == null) {
+                        showToast(getString(R.string.user_wechat_bind_failed))
+                        return@runOnUiThread
+                    }
+                    request(AccountRepository().bindWeChat(authCode)) {
+                        showToast(getString(R.string.user_wechat_bind_done))
+                        setResult(RESULT_OK)
+                        finish()
+                    }
+                }
+            })
+        }
     }
 }

@@ -3,6 +3,8 @@ package com.zalnerex.launcher.user.data
 import com.zalnerex.launcher.common.data.entity.Account
 import com.zalnerex.launcher.common.http.RequestHelper
 import com.zalnerex.launcher.data.cache.SessionData
+import com.zalnerex.launcher.common.http.ResponseException
+import com.zalnerex.launcher.data.entity.WeChatLoginException
 import com.zalnerex.launcher.data.entity.LoginRequest
 import com.zalnerex.launcher.data.util.SharePreferencesUtil
 import com.zalnerex.launcher.data.util.ZOptional
@@ -80,9 +82,12 @@ class AccountRepository {
         account
     }.subscribeOn(Schedulers.io())
 
-    /** Logs in with a WeChat auth code. */
+    /** Logs in with a WeChat auth code; WeChatLoginException when the WeChat user must bind an account first. */
     fun weChatQrLogin(authCode: String): Observable<ZOptional<Account>> = Observable.fromCallable {
-        val account: Account? = RequestHelper.call("/api/login/wechat", mapOf("authCode" to authCode), Account::class.java)
+        val response = RequestHelper.request("/api/login/wechat", mapOf("authCode" to authCode))
+        if (response.code == CODE_WECHAT_BIND) throw WeChatLoginException(response)
+        if (!response.isSuccessful) throw ResponseException(response)
+        val account: Account? = RequestHelper.gson.fromJson(response.responseBody, Account::class.java)
         account?.let { LoginUtil.afterLogin(it) }
         ZOptional.of<Account>(account)
     }.subscribeOn(Schedulers.io())
@@ -126,11 +131,9 @@ class AccountRepository {
         "/api/wechat/bind", mapOf("authCode" to authCode, "accountName" to accountName, "password" to password),
         Boolean::class.javaObjectType)
 
-    /** A bind ticket for the signed-in account, shown as the QR code WeChat scans. */
-    fun reqWeChatBindQr(): Observable<String> = post("/api/wechat/bind/qr", mapOf("userId" to userId()), String::class.java)
-
-    /** The signed-in account as the platform has it now (WeChat bound once the QR was scanned). */
-    fun reqWeChatBindStatus(): Observable<Account> = postAccount("/api/wechat/bind/status", mapOf("userId" to userId()))
+    /** Binds the WeChat behind [authCode] to the signed-in account. */
+    fun bindWeChat(authCode: String): Observable<Account> =
+        postAccount("/api/user/wechat/bind", mapOf("userId" to userId(), "authCode" to authCode))
 
     /** Checks the login [password]; the code it earns lets the bound phone be changed. */
     fun getPhoneBindCode(password: String): Observable<String> =
@@ -139,4 +142,9 @@ class AccountRepository {
     /** Unbinds the account's WeChat ([type] 1), checked by the login [password]. */
     fun unBindAccountInfo(password: String, type: Int): Observable<Boolean> = post("/api/user/unbind",
         mapOf("userId" to userId(), "password" to password, "type" to type), Boolean::class.javaObjectType)
+
+    companion object {
+        /** The platform's answer when the WeChat user has no account bound yet. */
+        const val CODE_WECHAT_BIND = 1007
+    }
 }

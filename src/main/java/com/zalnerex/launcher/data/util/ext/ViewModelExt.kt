@@ -16,7 +16,7 @@ import kotlin.reflect.KClass
  * its screen so the screen shows the view model's progress, messages and pages.
  */
 fun ComponentActivity.obtainViewModelFactory(): ViewModelProvider.Factory =
-    ViewModelProvider.AndroidViewModelFactory.getInstance(application)
+    ViewModelProvider.AndroidViewModelFactory(application)
 
 fun Fragment.obtainViewModelFactory(): ViewModelProvider.Factory = requireActivity().obtainViewModelFactory()
 

@@ -30,6 +30,7 @@ import com.zalnerex.launcher.data.util.LauncherUtil
 import com.zalnerex.launcher.developer.DeveloperActivity
 import com.zalnerex.launcher.user.R
 import com.zalnerex.launcher.user.data.AccountRepository
+import com.zalnerex.launcher.user.data.SignatureRepository
 import com.zalnerex.launcher.user.data.UserRepository
 import com.zalnerex.launcher.user.utils.QrUtil
 import com.zalnerex.mdm.sdk.MdmDevice
@@ -315,6 +316,14 @@ class LoginScreenTest {
         assertTrue(vm.postcard.value!!.extras!!.getString("url")!!.endsWith("/agreement/user"))
         vm.onActivityResult(LoginViewModel.REQUEST_CODE_USER_AGREEMENT, Activity.RESULT_OK, null)
         waitUntil { seen += started(); "StudentSignatureActivity" in seen }
+        // Coming back before signing leaves the login where it is; once signed, it goes on (for
+        // stu02, whose profile is incomplete, to the profile prompt before home).
+        vm.tipDialog.value = null
+        vm.onActivityResult(LoginViewModel.REQUEST_CODE_SIGNATURE, Activity.RESULT_CANCELED, null)
+        assertEquals(null, vm.tipDialog.value)
+        SignatureRepository().saveSignature("妈妈", "13800138000", byteArrayOf(1))
+        vm.onActivityResult(LoginViewModel.REQUEST_CODE_SIGNATURE, Activity.RESULT_OK, null)
+        waitUntil { vm.tipDialog.value != null }
     }
 
     private fun LoginActivity.onStorageFullCancelAs(account: String, password: String) =

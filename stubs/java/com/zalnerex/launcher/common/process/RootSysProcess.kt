@@ -3,7 +3,7 @@ package com.zalnerex.launcher.common.process
 import com.zalnerex.launcher.component.MyLog
 
 /**
- * Root commands on system files. No shell runs here: each command is recorded (and logged) and
+ * Stands in for the rooted device's shell: root commands on system files. No shell runs here: each command is recorded (and logged) and
  * reported done, as the rooted device would.
  */
 object RootSysProcess {

@@ -1,0 +1,185 @@
+package com.zalnerex.launcher.home
+
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import com.zalnerex.launcher.MainActivity
+import com.zalnerex.launcher.common.base.BaseApplication
+import com.zalnerex.launcher.common.data.entity.Account
+import com.zalnerex.launcher.common.event.EventObject
+import com.zalnerex.launcher.common.event.TokenRefreshEvent
+import com.zalnerex.launcher.common.http.RequestHelper
+import com.zalnerex.launcher.common.process.RootSysProcess
+import com.zalnerex.launcher.data.CountDownConfig
+import com.zalnerex.launcher.data.PlatformUpdateEvent
+import com.zalnerex.launcher.data.cache.SessionData
+import com.zalnerex.mdm.sdk.MdmDevice
+import com.zalnerex.platform.PlatformServer
+import com.zaze.utils.ZCommand
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowToast
+
+/** The home screen's dialogs, black-app cleanup and events, from the start against the platform stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest {
+    private lateinit var server: PlatformServer
+    private var controller: ActivityController<HomeActivity>? = null
+
+    @Before
+    fun setUp() {
+        server = PlatformServer.start(0)
+        MdmDevice.reset()
+        val cm = BaseApplication.getInstance().getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+    }
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        idle()
+        server.stop()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    /** A session as the login leaves it (stu02: school s01, profile not completed), auto-login on. */
+    private fun startHome(accountName: String = "stu02", password: String = "Xh654321"): HomeActivity {
+        val response = RequestHelper.request("/api/login", mapOf("loginType" to 5, "accountName" to accountName, "password" to password))
+        SessionData.account = RequestHelper.gson.fromJson(response.responseBody, Account::class.java)
+        SessionData.markAutoLogin(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val next: Intent = shadowOf(main).nextStartedActivity
+        controller = Robolectric.buildActivity(HomeActivity::class.java, next).setup()
+        idle()
+        return controller!!.get()
+    }
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() } ?: emptySequence())
+
+    /** The texts of the dialogs showing now. */
+    private fun dialogTexts() = ShadowDialog.getShownDialogs().filter { it.isShowing }
+        .flatMap { it.window!!.decorView.all() }.filterIsInstance<TextView>().map { it.text.toString() }
+
+    private fun clickInDialog(text: String) = ShadowDialog.getShownDialogs().filter { it.isShowing }
+        .flatMap { it.window!!.decorView.all() }.filterIsInstance<TextView>().first { it.text.toString() == text }.performClick()
+
+    @Test
+    fun anIncompleteProfileGetsTheSkippableTipOnceOnResume() {
+        startHome()
+        val tip = "为保障你的账号安全,请完善用户信息并重置密码!"
+        waitUntil { tip in dialogTexts() && "下次再说" in dialogTexts() }
+        clickInDialog("下次再说")
+        controller!!.pause().resume()
+        Thread.sleep(200)
+        idle()
+        assertTrue(tip !in dialogTexts())
+    }
+
+    @Test
+    fun blackAppsAreDeletedByRootWithARebootAndHandledBySdkOnPlatformUpdate() {
+        ZCommand.clearExecutedCommands()
+        RootSysProcess.commands.clear()
+        val pm = shadowOf(BaseApplication.getInstance().packageManager)
+        mapOf("com.android.browser" to true, "com.example.game" to false, "com.example.reader" to false).forEach { (name, system) ->
+            pm.installPackage(PackageInfo().apply {
+                packageName = name
+                applicationInfo = ApplicationInfo().apply {
+                    packageName = name
+                    sourceDir = "/system/app/$name.apk"
+                    flags = if (system) ApplicationInfo.FLAG_SYSTEM else 0
+                }
+            })
+        }
+        // No vendor SDK here: the root path deletes the system app's files, uninstalls the rest, then reboots.
+        startHome()
+        waitUntil { "reboot" in ZCommand.getExecutedCommands() }
+        assertEquals(listOf("rm -rf /system/app/com.android.browser.apk"), RootSysProcess.commands.toList())
+        assertTrue("com.example.game" in MdmDevice.uninstalled)
+
+        // A platform update on an SDK device: system app disabled, others uninstalled, the rest enabled.
+        ShadowBuild.setManufacturer("samsung")
+        MdmDevice.reset()
+        EventBus.getDefault().post(PlatformUpdateEvent())
+        waitUntil { MdmDevice.appEnabled["com.example.reader"] == true }
+        assertEquals(false, MdmDevice.appEnabled["com.android.browser"])
+        assertTrue("com.example.game" in MdmDevice.uninstalled)
+        assertEquals(1, RootSysProcess.commands.size)
+    }
+
+    @Test
+    fun aFullStorageShowsItsDialogWhoseButtonAsksForTheStoragePage() {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100, 0, 0)
+        startHome()
+        waitUntil { "存储空间不足" in dialogTexts() }
+        clickInDialog("去清理")
+        waitUntil { ShadowToast.getTextOfLatestToast()?.contains("/application/storage") == true }
+    }
+
+    @Test
+    fun theAdvertAndTheUpdateDescriptionShowAndTheAdvertOpensItsPage() {
+        startHome()
+        waitUntil { "期中考试安排" in dialogTexts() && "修复已知问题" in dialogTexts() }
+        assertTrue(dialogTexts().any { it.startsWith("更新说明") && it.contains("v3.131.15") })
+        clickInDialog("查看")
+        waitUntil { ShadowToast.getTextOfLatestToast()?.contains("/notice/1") == true }
+    }
+
+    @Test
+    fun eventsRecheckUpdatesReloadAndRefreshTheCountDowns() {
+        val model = startHome("stu01", "Xh123456").viewModel
+        waitUntil { model.checkUpdateRequestDone && model.forbiddenRequestDone && model.progress.value == null }
+        fun count(path: String) = server.requests.count { it.startsWith(path) }
+
+        // Wi-Fi connected: the update check runs again without the progress dialog.
+        val updates = count("/api/app/updates")
+        EventBus.getDefault().post(EventObject.WifiConnectedEvent)
+        waitUntil { count("/api/app/updates") == updates + 1 }
+        assertEquals(null, model.progress.value)
+
+        // A refreshed token reloads from the micro services on.
+        val micro = count("/api/micro-service")
+        EventBus.getDefault().post(TokenRefreshEvent())
+        waitUntil { count("/api/micro-service") == micro + 1 }
+
+        // Count-downs: updated from the platform, then a switch re-posts the saved list.
+        model.countDown.value = null
+        EventBus.getDefault().post(EventObject.CountDownUpdateEvent)
+        waitUntil { model.countDown.value?.map { it.examName } == listOf("期中考试") }
+        model.countDown.value = null
+        EventBus.getDefault().post(EventObject.CountDownSwitchEvent)
+        waitUntil { model.countDown.value != null }
+        assertEquals(CountDownConfig.getInstance().countDowns, model.countDown.value)
+    }
+}

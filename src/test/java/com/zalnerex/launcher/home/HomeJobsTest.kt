@@ -1,5 +1,6 @@
 package com.zalnerex.launcher.home
 
+import com.zalnerex.launcher.waitUntil
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -65,14 +66,6 @@ class HomeJobsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
 
     /** A session as the login leaves it (stu02: school s01, profile not completed), auto-login on. */
     private fun startHome(accountName: String = "stu02", password: String = "Xh654321"): HomeActivity {

@@ -1,5 +1,6 @@
 package com.zalnerex.launcher.home
 
+import com.zalnerex.launcher.waitUntil
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -67,14 +68,6 @@ class HomeScreenTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
 
     /** A session as the login leaves it: [accountName]'s account, auto-login on. */
     private fun signIn(accountName: String, password: String) {

@@ -1,7 +1,7 @@
 package com.zalnerex.launcher.user
 
+import com.zalnerex.launcher.waitUntil
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -19,7 +19,6 @@ import com.zalnerex.platform.PlatformServer
 import com.zalnerex.platform.WeChatQrSignIn
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,14 +33,6 @@ class UserPagesTest {
     @After
     fun stop() = server.stop()
 
-    private fun waitUntil(what: () -> String = { "" }, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 8000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(what(), condition())
-    }
 
     private fun signIn(name: String, password: String) {
         SessionData.account = RequestHelper.call("/api/login",

@@ -1,5 +1,6 @@
 package com.zalnerex.launcher.user.center
 
+import com.zalnerex.launcher.waitUntil
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -43,14 +44,6 @@ class UserCenterTest {
     @After
     fun stop() = server.stop()
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 8000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
 
     /** Signs [name] in on the platform and opens the user center once the platform's config is shown. */
     private fun open(name: String, password: String): UserCenterActivity {

@@ -1,10 +1,11 @@
 package com.zalnerex.launcher.user.login
 
+import com.zalnerex.launcher.waitUntil
+import com.zalnerex.launcher.network
 import com.zalnerex.launcher.home.HomeActivity
 import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -51,7 +52,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 
@@ -76,21 +76,7 @@ class LoginScreenTest {
         server.stop()
     }
 
-    private fun network(type: Int?) {
-        val cm = BaseApplication.getInstance().getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setActiveNetworkInfo(type?.let {
-            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, it, 0, true, NetworkInfo.State.CONNECTED)
-        })
-    }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
 
     private fun start(): LoginActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -1,0 +1,27 @@
+package com.zalnerex.launcher
+
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Looper
+import com.zalnerex.launcher.common.base.BaseApplication
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
+
+/** Runs the main looper until [condition] holds (work on other threads included), failing after 8 s. */
+fun waitUntil(what: () -> String = { "" }, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 8000
+    while (!condition() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    assertTrue(what(), condition())
+}
+
+/** Makes Android report a connected network of [type] (a ConnectivityManager type), or none. */
+fun network(type: Int?) {
+    val cm = BaseApplication.getInstance().getSystemService(ConnectivityManager::class.java)
+    shadowOf(cm).setActiveNetworkInfo(type?.let {
+        ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, it, 0, true, NetworkInfo.State.CONNECTED)
+    })
+}

@@ -46,10 +46,10 @@ class ViewPageModelImpl : ViewPageModel {
 
         // Builds one HomePage per layout entry, in the list's order. Each provider builds a new
         // fragment on every call.
-        return layoutPageList.map { appLayoutType ->
+        return layoutPageList.mapIndexed { index, appLayoutType ->
             when (appLayoutType) {
                 AppLayoutType.NegativeScreen, AppLayoutType.Default, AppLayoutType.SchoolNation ->
-                    HomePage(appLayoutType,
+                    HomePage(appLayoutType, page = index,
                         topFragmentProvider = { HomeTopFragment() },
                         getHomePagerFragment = { HomePagerFragment.newInstance(it) },
                         getHomeBackgroundFragment = { HomeBackgroundFragment() },
@@ -57,7 +57,7 @@ class ViewPageModelImpl : ViewPageModel {
                             createIndicator(context, appLayoutType)
                         })
                 AppLayoutType.General ->
-                    HomePage(appLayoutType,
+                    HomePage(appLayoutType, page = index,
                         topFragmentProvider = { ZhiZiTopFragment() },
                         getHomePagerFragment = { HomePagerFragment.newInstance(it) },
                         getHomeBackgroundFragment = { ZhiZiBackgroundFragment() },
@@ -67,7 +67,7 @@ class ViewPageModelImpl : ViewPageModel {
                 // Only the Personal page passes the provider argument on to its background
                 // fragment.
                 AppLayoutType.Personal ->
-                    HomePage(appLayoutType,
+                    HomePage(appLayoutType, page = index,
                         topFragmentProvider = { ZhiZiPersonalTopFragment() },
                         getHomePagerFragment = { HomePagerFragment.newInstance(it) },
                         getHomeBackgroundFragment = {

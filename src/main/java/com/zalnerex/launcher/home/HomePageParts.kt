@@ -6,15 +6,23 @@ import android.os.Bundle
 import android.os.IBinder
 import androidx.fragment.app.Fragment
 import com.zalnerex.launcher.common.data.entity.HomePage
+import androidx.viewpager2.widget.ViewPager2
 import com.zalnerex.launcher.component.MyLog
+import com.zalnerex.launcher.data.util.ext.myActivityViewModels
+import com.zalnerex.launcher.platform.R
 
 /**
- * The app list of one home page, held without a view by its pager fragment: it asks the page's
- * view model to rebuild the pages when the items change.
+ * The app list of one home page, held without a view by its pager fragment: it refills the
+ * pager's app pages when the items change.
  */
 class HomeAppListFragment : Fragment() {
+    private val viewModel: HomeViewModel by myActivityViewModels()
+
+    /** Refills its pager fragment's app pages from the view model. */
     fun requestUpdateApps() {
-        MyLog.i("[Lc]::", "requestUpdateApps page:${arguments?.getInt(PAGE_INDEX)}")
+        val pages = viewModel.getHomePageItems(viewModel.getHomePage(requireArguments().getInt(PAGE_INDEX)))
+        MyLog.i("[Lc]::", "requestUpdateApps page:${arguments?.getInt(PAGE_INDEX)}; ${pages?.size}")
+        (parentFragment?.view?.findViewById<ViewPager2>(R.id.homeAppPager)?.adapter as? AppPagerAdapter)?.setData(pages)
     }
 
     companion object {

@@ -6,9 +6,11 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.view.View
 import android.widget.ImageView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import android.widget.TextView
-import com.zalnerex.launcher.application.util.AppProgressHandler
 import com.zalnerex.launcher.common.model.ModelFactory
 import com.zalnerex.launcher.control.ControlsHelper
 import com.zalnerex.launcher.control.manager.ForbiddenLoadStatusManager
@@ -93,6 +95,8 @@ class HomeScreenTest {
         waitUntil { home.viewModel.getHomePage(1) != null }
         assertEquals(listOf(AppLayoutType.General, AppLayoutType.Personal),
             (0..1).map { home.viewModel.getHomePage(it)!!.appLayoutType })
+        // Each page's grid shows its own apps: 数学 and 英语 on the shared page, 阅读 on the personal one.
+        waitUntil { listOf("数学", "英语", "阅读").all { runCatching { home.shown(it) }.isSuccess } }
     }
 
     private fun install(vararg packages: String) = packages.forEach { name ->
@@ -114,9 +118,14 @@ class HomeScreenTest {
     private fun HomeActivity.card(packageName: String) =
         pages().flatten().filterIsInstance<HomeItem.AppCard>().first { it.getPackageName() == packageName }
 
-    private fun HomeActivity.tap(packageName: String) = card(packageName).let {
-        it.onClick!!(window.decorView, it, AppProgressHandler.getUpdateDetail(packageName))
-    }
+    private fun HomeActivity.shown(text: String): View = ArrayList<View>().also {
+        window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT)
+    }.first { (it as TextView).text == text }
+
+    /** The tile on the screen that shows [text], clicked as the user does. */
+    private fun HomeActivity.tile(text: String) = generateSequence(shown(text)) { it.parent as? View }.first { it.hasOnClickListeners() }
+
+    private fun HomeActivity.tap(packageName: String) = tile(card(packageName).getAppName()!!).performClick()
 
     @Test
     fun appsFillPagesWithABreakWhenFullDayWordFirstSettingsAndLogoutLast() {
@@ -131,6 +140,15 @@ class HomeScreenTest {
         assertEquals(listOf(11, 8), pages.map { it.size })
         assertEquals(listOf(grid, 8), pages.map { page -> page.sumOf { minOf(it.spanSize, 5) } })
         assertEquals(listOf("设置", "注销"), pages.last().takeLast(2).map { (it as HomeItem.AppCard).getAppName() })
+        // On the screen: a grid page and a tab per app page; the day word, the apps and both cards as tiles.
+        waitUntil { home.findViewById<ViewPager2>(R.id.homeAppPager).adapter?.itemCount == 2 }
+        assertEquals(2, home.window.decorView.findViewWithTag<TabLayout>("tabLayout_0").tabCount)
+        listOf((pages[0][0] as HomeItem.DayWord).dayWords.content!!, "应用1", "应用15", "注销").forEach { home.shown(it) }
+        install("com.xh.settings")
+        val started = shadowOf(BaseApplication.getInstance())
+        while (started.nextStartedActivity != null) Unit
+        home.tap("com.xh.settings")
+        assertEquals("com.xh.settings", started.nextStartedActivity.`package`)
     }
 
     @Test
@@ -148,6 +166,7 @@ class HomeScreenTest {
         assertEquals("com.xh.app01", started.nextStartedActivity.`package`)
         assertTrue(server.requests.last { it.startsWith("/api/control/usage") }.contains("com.xh.app01"))
 
+        assertEquals("管控中", home.tile("应用2").findViewById<TextView>(R.id.appStatusTv).text)
         home.tap("com.xh.app02")
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertNull(started.nextStartedActivity)
@@ -156,7 +175,7 @@ class HomeScreenTest {
         waitUntil { ShadowToast.getTextOfLatestToast() == "未获取到无地址下载信息!" }
         assertEquals(1, server.requests.count { it.startsWith("/api/control/usage") })
 
-        home.card("com.xh.app01").onLongClick!!(home.card("com.xh.app01"))
+        home.tile("应用1").performLongClick()
         waitUntil { home.viewModel.showAppOperateWindowAction.value?.packageName == "com.xh.app01" }
         assertTrue(shadowOf(BaseApplication.getInstance()).latestPopupWindow.isShowing)
     }

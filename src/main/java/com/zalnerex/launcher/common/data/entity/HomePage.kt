@@ -17,9 +17,11 @@ class HomePage(
     createLayoutSwitchIndicator: (Context) -> View?,
     val page: Int = 0,
     val mainPage: Boolean = appLayoutType.type == 0,
-    val backGroundUrl: String? = null,
-    val apps: List<HomePage> = emptyList()
+    val backGroundUrl: String? = null
 ) {
+    /** The app pages this page holds: its own. */
+    val apps: List<HomePage> get() = listOf(this)
+
     val indicator: (Context) -> View? = createLayoutSwitchIndicator
 }
 

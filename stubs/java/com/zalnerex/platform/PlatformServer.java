@@ -197,8 +197,6 @@ public final class PlatformServer {
             }
             case "/api/protocols":
                 return ok(data.get("protocols"));
-            case "/api/apps":
-                return ok(data.get("apps"));
         }
         if (entry == null) return error(1001, "账号不存在");
         boolean passwordRight = entry.get("password").getAsString().equals(string(request, "password"));
@@ -231,7 +229,7 @@ public final class PlatformServer {
             case "/api/user/replenish": {
                 String phone = string(request, "phone");
                 if (!string(request, "code").equals(sentCodes.get(phone))) return error(1009, "验证码错误");
-                if (account.has("phone") && !string(request, "authCode").equals(string(entry, "phoneBindCode"))) {
+                if (account.has("phone") && !(entry.has("phoneBindCode") && string(request, "authCode").equals(string(entry, "phoneBindCode")))) {
                     return error(1011, "请先验证密码再更换手机");
                 }
                 account.addProperty("phone", phone);
@@ -282,6 +280,7 @@ public final class PlatformServer {
                 return ok(null);
             case "/api/home/check":
                 return ok(data.get("check"));
+            case "/api/apps":
             case "/api/app/list":
                 return ok(home.get("apps"));
             case "/api/app/unshelved":
@@ -374,13 +373,14 @@ public final class PlatformServer {
         return ok(null);
     }
 
-    /** Sets the password of the account a verification code was given for. */
+    /** Sets the password of the account a verification code was given for (sent to the phone, or by the security question). */
     private JsonObject setPassword(JsonObject request) {
         JsonObject entry = findAccount(request, "accountName");
         if (entry == null) {
             return error(1001, "账号不存在");
         }
-        if (string(request, "verifyCode").isEmpty()) {
+        String code = string(request, "verifyCode");
+        if (code.isEmpty() || !code.equals(sentCodes.get(string(request, "phoneNumber"))) && !code.equals(string(entry, "verifyCode"))) {
             return error(1103, "验证码错误");
         }
         entry.addProperty("password", string(request, "password"));

@@ -61,15 +61,17 @@ class DeveloperPagesTest {
 
     @Test
     fun theConfigPageAppliesTheChosenEnvironment() {
+        System.setProperty("platform.url.Test", "http://localhost:9001")
         val page = open("/app/config")
         val list = page.findViewById<RecyclerView>(R.id.config_property_list)
         val group = page.findViewById<SegmentedGroup>(R.id.config_segment_group)
         group.check(group.getChildAt(1).id)
         page.click(R.id.config_btn)
         assertEquals("Test", Configuration.getEnvironmentDesc())
-        assertEquals("环境: Test", (list.adapter as TextListAdapter).items[0])
+        assertEquals(listOf("环境: Test", "平台地址: http://localhost:9001"), (list.adapter as TextListAdapter).items.take(2))
         assertTrue(page.isFinishing)
         Configuration.setEnvironment("Production")
+        System.clearProperty("platform.url.Test")
     }
 
     @Test

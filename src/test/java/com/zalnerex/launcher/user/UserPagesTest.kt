@@ -5,6 +5,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
@@ -15,6 +16,8 @@ import com.zalnerex.launcher.common.http.RequestHelper
 import com.zalnerex.launcher.data.cache.SessionData
 import com.zalnerex.launcher.router.ZRouter
 import com.zalnerex.launcher.user.bind.WeChatBindActivity
+import com.zalnerex.launcher.user.info.ReplenishMessageActivity
+import com.zalnerex.launcher.user.protocol.ProtocolActivity
 import com.zalnerex.platform.PlatformServer
 import com.zalnerex.platform.WeChatQrSignIn
 import org.junit.After
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The user module's pages, opened as the router and the user center open them. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,8 +65,8 @@ class UserPagesTest {
             Triple("/library/password/forget", bundleOf("account" to "stu01"), "stu01"),
             Triple("/user/password/modifyByPhone", bundleOf(), ""),
             Triple("/user/password/modifyByQuestion", bundleOf("account" to "stu01"), "我的小学叫什么？"),
-            Triple("/user/app", bundleOf(), "智通云课堂"),
-            Triple("/user/appNewView", bundleOf(), "计算器"),
+            Triple("/user/app", bundleOf(), "数学"),
+            Triple("/user/appNewView", bundleOf(), "阅读"),
             Triple("/user/center/dayWordsFavorites", bundleOf(), "学而不思则罔"),
             Triple("/user/center/dayWordsHistory", bundleOf(), "知之者不如好之者"),
             Triple("/user/center/dayWordsSearch", bundleOf(), ""),
@@ -97,5 +101,27 @@ class UserPagesTest {
         waitUntil { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(true, SessionData.account?.weChatVerified)
+    }
+
+    @Test
+    fun aProtocolOpensAtThePlatformsAddress() {
+        signIn("stu02", "Xh654321")
+        val page = Robolectric.buildActivity(ProtocolActivity::class.java).setup().get()
+        val list = page.findViewById<ListView>(R.id.protocolLv)
+        waitUntil { list.adapter?.count == 1 }
+        list.performItemClick(null, 0, 0)
+        assertEquals(RequestHelper.baseUrl() + "/agreement/user", shadowOf(page).nextStartedActivity.getStringExtra("url"))
+    }
+
+    @Test
+    fun aBoundPhoneIsNotChangedWithoutThePasswordsAuthCode() {
+        signIn("stu01", "Xh123456")
+        val page = Robolectric.buildActivity(ReplenishMessageActivity::class.java).setup().get()
+        page.findViewById<EditText>(R.id.phoneEt).setText("13900000002")
+        page.findViewById<View>(R.id.sendCodeBtn).performClick()
+        waitUntil { server.sentCodes["13900000002"] != null }
+        page.findViewById<EditText>(R.id.codeEt).setText(server.sentCodes["13900000002"])
+        page.findViewById<View>(R.id.submitBtn).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "请先验证密码再更换手机(1011)" }
     }
 }

@@ -24,12 +24,12 @@ object Configuration {
     }
 
     /**
-     * Base URL of the platform server, a setting: the system property `platform.url`, else
-     * "http://127.0.0.1:" + the system property `platform.port` (8765 by default). Read on every
-     * call, so a changed setting takes effect at once.
+     * Base URL of the platform server, a setting: the system property `platform.url`, else the
+     * environment's `platform.url.<environment>`, else "http://127.0.0.1:" + the system property
+     * `platform.port` (8765 by default). Read on every call, so a changed setting takes effect at once.
      */
     @JvmStatic
     val platformUrl: String
-        get() = System.getProperty("platform.url")
+        get() = System.getProperty("platform.url") ?: System.getProperty("platform.url." + getEnvironmentDesc())
             ?: ("http://127.0.0.1:" + System.getProperty("platform.port", "8765"))
 }

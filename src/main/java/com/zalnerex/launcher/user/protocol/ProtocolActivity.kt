@@ -3,6 +3,7 @@ package com.zalnerex.launcher.user.protocol
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.zalnerex.launcher.common.base.AbsActivity
+import com.zalnerex.launcher.common.http.RequestHelper
 import com.zalnerex.launcher.router.ZRouter
 import com.zalnerex.launcher.user.R
 import com.zalnerex.launcher.user.data.UserRepository
@@ -24,7 +25,7 @@ class ProtocolActivity : AbsActivity() {
                 ZRouter.build("/user/agreement").apply {
                     extras = Bundle().apply {
                         putString("title", protocols[position].title)
-                        putString("url", protocols[position].url)
+                        putString("url", RequestHelper.baseUrl() + protocols[position].url)
                     }
                 }.navigate(this)
             }

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import com.zalnerex.launcher.data.entity.LoginRequest
+import com.zalnerex.launcher.waitUntil
 import com.zalnerex.launcher.user.R
 import com.zalnerex.launcher.user.data.AccountRepository
 import com.zalnerex.platform.PlatformServer
@@ -31,8 +32,8 @@ class PasswordSetActivityTest {
     @Test
     fun newPasswordFromForgotPasswordLogsInAndMismatchIsRefused() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        // Where the forgot-password flow goes once the verification code is checked.
-        PasswordSetActivity.startByVerifyCode(app, "stu01", "246810")
+        // Where the forgot-password flow goes once the security question is answered.
+        PasswordSetActivity.startByVerifyCode(app, "stu01", AccountRepository().verifySecurityQuestion("stu01", "实验小学").blockingFirst())
         val activity = Robolectric.buildActivity(PasswordSetActivity::class.java,
             shadowOf(app).nextStartedActivity).setup().get()
         val password = activity.findViewById<EditText>(R.id.userEtPassword)
@@ -57,5 +58,17 @@ class PasswordSetActivityTest {
         assertTrue(activity.isFinishing)
         val account = AccountRepository().userLogin(LoginRequest.passwordLogin("stu01", "Abc12345", null)).blockingFirst()
         assertEquals("stu01", account.accountName)
+    }
+
+    @Test
+    fun aCodeOtherThanTheOneSentToThePhoneIsRefused() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AccountRepository().sendPhoneCode("13800000001").blockingFirst()
+        PasswordSetActivity.startByPhone(app, "stu01", "13800000001", "000000")
+        val activity = Robolectric.buildActivity(PasswordSetActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        activity.findViewById<EditText>(R.id.userEtPassword).setText("Abc12345")
+        activity.findViewById<EditText>(R.id.userEtPasswordAgain).setText("Abc12345")
+        activity.findViewById<android.view.View>(R.id.userForgotPasswordFinish).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "验证码错误" }
     }
 }

@@ -13,7 +13,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -46,11 +45,14 @@ public final class PlatformServer {
 
     /** Listens on [port] of 127.0.0.1 (0: any free port) and points the setting at it. */
     public static PlatformServer start(int port) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         JsonObject data;
         try (InputStream in = PlatformServer.class.getResourceAsStream(DATA_FILE)) {
-            data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            // The data file's addresses on 127.0.0.1 are this server's, on the port it listens on.
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8)
+                    .replace("http://127.0.0.1/", "http://127.0.0.1:" + http.getAddress().getPort() + "/");
+            data = JsonParser.parseString(text).getAsJsonObject();
         }
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         PlatformServer platform = new PlatformServer(http, data);
         http.createContext("/", platform::handle);
         http.start();
@@ -80,6 +82,10 @@ public final class PlatformServer {
         if (path.equals("/agreement/user")) {
             answer = "<html><body><h1>用户服务协议</h1><p>" + data.get("agreement").getAsString() + "</p></body></html>";
             send(exchange, "text/html", answer);
+            return;
+        }
+        if (path.startsWith("/apps/")) {
+            sendAppFile(exchange, path);
             return;
         }
         JsonObject result = answer(path, request);
@@ -432,6 +438,25 @@ public final class PlatformServer {
         result.addProperty("message", message);
         if (data != null) result.add("data", data);
         return result;
+    }
+
+    /** An app file the data file gives an address for (404 for any other), sent in 8 KB pieces at a slow line's pace. */
+    private void sendAppFile(HttpExchange exchange, String path) throws IOException {
+        if (!data.toString().contains(path + "\"")) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.sendResponseHeaders(200, 8 * 8192);
+        try (OutputStream out = exchange.getResponseBody()) {
+            for (int i = 0; i < 8; i++) {
+                out.write(new byte[8192]);
+                out.flush();
+                Thread.sleep(100);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private static void send(HttpExchange exchange, String type, String text) throws IOException {

@@ -10,12 +10,15 @@ import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class MdmDevice {
     /** Package -> enabled; a package not in the map keeps its installed state (enabled). */
     public static final Map<String, Boolean> appEnabled = new HashMap<>();
     /** Packages whose uninstallation is blocked. */
     public static final Set<String> uninstallBlocked = new HashSet<>();
+    /** Package -> the app file installed through the SDK. */
+    public static final Map<String, String> installed = new ConcurrentHashMap<>();
     /** Packages uninstalled through the SDK. */
     public static final Set<String> uninstalled = new HashSet<>();
     /** Restrictions, settings, date-time, wifi, location and device policies by name -> value. */
@@ -67,6 +70,7 @@ public final class MdmDevice {
     public static void reset() {
         appEnabled.clear();
         uninstallBlocked.clear();
+        installed.clear();
         uninstalled.clear();
         policies.clear();
         statusBarButtons.clear();

@@ -96,14 +96,14 @@ class HomeScreenTest {
         assertEquals(listOf(AppLayoutType.General, AppLayoutType.Personal),
             (0..1).map { home.viewModel.getHomePage(it)!!.appLayoutType })
         // Each page's grid shows its own apps: 数学 and 英语 on the shared page, 阅读 on the personal one.
-        waitUntil { listOf("数学", "英语", "阅读").all { runCatching { home.shown(it) }.isSuccess } }
+        listOf("数学", "英语", "阅读").forEach { home.shown(it) }
     }
 
-    private fun install(vararg packages: String) = packages.forEach { name ->
+    private fun install(vararg packages: String, version: String = "1.0") = packages.forEach { name ->
         val pm = shadowOf(BaseApplication.getInstance().packageManager)
         pm.installPackage(PackageInfo().apply {
             packageName = name
-            versionName = "1.0"
+            versionName = version
             applicationInfo = ApplicationInfo().apply { packageName = name }
         })
         val main = ComponentName(name, "$name.Main")
@@ -118,9 +118,16 @@ class HomeScreenTest {
     private fun HomeActivity.card(packageName: String) =
         pages().flatten().filterIsInstance<HomeItem.AppCard>().first { it.getPackageName() == packageName }
 
-    private fun HomeActivity.shown(text: String): View = ArrayList<View>().also {
-        window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT)
-    }.first { (it as TextView).text == text }
+    /** The view that shows [text] on the screen, once it shows. */
+    private fun HomeActivity.shown(text: String): View {
+        val found = ArrayList<View>()
+        waitUntil({ "$text not shown" }) {
+            window.decorView.findViewsWithText(found.apply { clear() }, text, View.FIND_VIEWS_WITH_TEXT)
+            found.retainAll { (it as TextView).text == text }
+            found.isNotEmpty()
+        }
+        return found[0]
+    }
 
     /** The tile on the screen that shows [text], clicked as the user does. */
     private fun HomeActivity.tile(text: String) = generateSequence(shown(text)) { it.parent as? View }.first { it.hasOnClickListeners() }
@@ -178,6 +185,33 @@ class HomeScreenTest {
         home.tile("应用1").performLongClick()
         waitUntil { home.viewModel.showAppOperateWindowAction.value?.packageName == "com.xh.app01" }
         assertTrue(shadowOf(BaseApplication.getInstance()).latestPopupWindow.isShowing)
+    }
+
+    @Test
+    fun anAppNotInstalledIsDownloadedWithItsProgressAndInstalledATapPausesAndAFailureIsRetried() {
+        install("com.xh.app05", version = "0.9")
+        signIn("stu02", "Xh654321")
+        val home = startHome()
+        // The start-up check finds app05's update: downloaded from the platform and installed.
+        waitUntil { home.pages().isNotEmpty() && MdmDevice.installed["com.xh.app05"]?.endsWith("com.xh.app05.apk") == true }
+        fun mark() = home.tile("应用1").findViewById<TextView>(R.id.appStatusTv).text.toString()
+
+        home.tap("com.xh.app01")
+        waitUntil({ mark() }) { mark().matches(Regex("[1-9]\\d%")) }
+        home.tap("com.xh.app01")
+        Thread.sleep(1000)
+        idle()
+        assertEquals("", mark())
+        assertNull(MdmDevice.installed["com.xh.app01"])
+
+        val port = server.getPort()
+        server.stop()
+        home.tap("com.xh.app01")
+        waitUntil { mark() == "更新失败" }
+        server = PlatformServer.start(port)
+        home.tap("com.xh.app01")
+        waitUntil { MdmDevice.installed["com.xh.app01"] != null && mark() == "" }
+        assertEquals(65536L, java.io.File(MdmDevice.installed["com.xh.app01"]!!).length())
     }
 
     @Test

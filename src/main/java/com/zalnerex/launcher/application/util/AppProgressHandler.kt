@@ -1,5 +1,6 @@
 package com.zalnerex.launcher.application.util
 
+import com.zalnerex.launcher.data.util.plugins.ThreadPlugins
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -43,6 +44,7 @@ object AppProgressHandler {
     @JvmStatic
     fun update(packageName: String, status: Int, progress: Int) {
         details[packageName] = UpdateDetail(status, progress)
-        callbacks.forEach { it.onProgress(packageName, status, progress) }
+        // Screens are told on the main thread, whichever thread the change comes from.
+        ThreadPlugins.runInUIThread { callbacks.forEach { it.onProgress(packageName, status, progress) } }
     }
 }

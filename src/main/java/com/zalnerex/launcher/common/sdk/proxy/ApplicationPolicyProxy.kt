@@ -17,6 +17,12 @@ class ApplicationPolicyProxy {
         return true
     }
 
+    /** Installs the app file at [path] silently. */
+    fun installPackage(packageName: String, path: String): Boolean {
+        MdmDevice.installed[packageName] = path
+        return true
+    }
+
     fun uninstallApplication(packageName: String): Boolean = MdmDevice.uninstalled.add(packageName)
 
     fun setApplicationUninstallationEnabled(packageName: String) {

@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import com.zalnerex.launcher.common.data.entity.AppInfo
+import com.zalnerex.launcher.common.data.entity.AppUpdateTask
+import com.zalnerex.launcher.common.model.ModelFactory
 import com.zalnerex.launcher.common.base.BaseApplication
 import com.zalnerex.launcher.data.entity.AppShortcut
 import com.zalnerex.launcher.data.util.ApplicationUtil
@@ -16,9 +18,16 @@ object ApplicationManager {
     @JvmField
     val invariantDeviceProfile = InvariantDeviceProfile(3, 5)
 
-    /** Starts [appInfo]'s launcher activity; false when it is not installed or can't start. */
+    /**
+     * Starts [appInfo]'s launcher activity; false when it can't start. An app that is not installed
+     * is got first: its download (and install) starts.
+     */
     @JvmStatic
     fun startZalneRexApp(context: Context, appInfo: AppInfo): Boolean {
+        if (!ApplicationUtil.isAppInstalled(appInfo.packageName) && !appInfo.downloadUrl.isNullOrEmpty()) {
+            ModelFactory.getAppUpdateModel().downloadApp(AppUpdateTask(appInfo), true)
+            return false
+        }
         val intent = context.packageManager.getLaunchIntentForPackage(appInfo.packageName)
             ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(appInfo.packageName)
                 .takeIf { ApplicationUtil.isAppInstalled(appInfo.packageName) } ?: return false

@@ -28,6 +28,7 @@ object DownloadManager {
     /** Lets queued downloads run (after login). */
     @JvmStatic
     fun start() {
+        if (started) return
         started = true
         queue.forEach { task -> executor.execute { download(task) } }
     }

@@ -117,12 +117,17 @@ public final class PlatformServer {
             }
             case "/api/device/register":
                 return ok(null);
+            case "/api/device/location": // kept as the device's last location
+            case "/api/device/log": // kept as the device's last log report
+                data.add(path.substring(12), request);
+                return ok(null);
             case "/api/device/scan-ability":
                 return ok(data.get("scanAbility"));
             case "/api/device/check": {
                 JsonObject check = new JsonObject();
                 check.add("loginTypeFlags", data.get("loginTypeFlags"));
                 check.add("appLockEnable", data.get("appLockEnable"));
+                check.add("permissionFlags", data.get("permissionFlags"));
                 return ok(check);
             }
             case "/api/device/brush-code":

@@ -1,11 +1,13 @@
 package com.zalnerex.launcher
 
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.os.Looper
 import com.zalnerex.launcher.common.base.BaseApplication
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 
 /** Runs the main looper until [condition] holds (work on other threads included), failing after 8 s. */
@@ -18,10 +20,12 @@ fun waitUntil(what: () -> String = { "" }, condition: () -> Boolean) {
     assertTrue(what(), condition())
 }
 
-/** Makes Android report a connected network of [type] (a ConnectivityManager type), or none. */
-fun network(type: Int?) {
+/** Makes Android report a connected network of [type] (a ConnectivityManager type), or none; [validated] as Android checked it. */
+fun network(type: Int?, validated: Boolean = true) {
     val cm = BaseApplication.getInstance().getSystemService(ConnectivityManager::class.java)
     shadowOf(cm).setActiveNetworkInfo(type?.let {
         ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, it, 0, true, NetworkInfo.State.CONNECTED)
     })
+    cm.activeNetwork?.let { shadowOf(cm).setNetworkCapabilities(it, ShadowNetworkCapabilities.newInstance()
+        .apply { if (validated) shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) }) }
 }

@@ -4,6 +4,8 @@ import com.zalnerex.launcher.waitUntil
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.location.Location
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Environment
@@ -19,9 +21,11 @@ import com.zalnerex.launcher.common.event.EventObject
 import com.zalnerex.launcher.common.event.TokenRefreshEvent
 import com.zalnerex.launcher.common.http.RequestHelper
 import com.zalnerex.launcher.common.process.RootSysProcess
+import com.zalnerex.launcher.component.MyLog
 import com.zalnerex.launcher.data.CountDownConfig
 import com.zalnerex.launcher.data.PlatformUpdateEvent
 import com.zalnerex.launcher.data.cache.SessionData
+import com.zalnerex.launcher.data.util.SharePreferencesUtil
 import com.zalnerex.mdm.sdk.MdmDevice
 import com.zalnerex.platform.PlatformServer
 import com.zaze.utils.ZCommand
@@ -98,6 +102,30 @@ class HomeJobsTest {
         Thread.sleep(200)
         idle()
         assertTrue(tip !in dialogTexts())
+        // The next day it is due again.
+        SharePreferencesUtil.prefs("session").edit().putLong("modify_password_tip_time", System.currentTimeMillis() - 86_400_000).commit()
+        controller!!.pause().resume()
+        waitUntil { tip in dialogTexts() }
+    }
+
+    @Test
+    fun theLatestMessageShowsOnceEachHomeAndTheLocationAndLogReachThePlatform() {
+        val gps = LocationManager.GPS_PROVIDER
+        shadowOf(BaseApplication.getInstance().getSystemService(LocationManager::class.java)).setLastKnownLocation(gps,
+            Location(gps).apply { latitude = 30.5; longitude = 114.25 })
+        fun shown() = ShadowDialog.getShownDialogs().count { d -> d.window!!.decorView.all().any { (it as? TextView)?.text == "作业提醒" } }
+        for (homes in 1..2) {
+            controller?.pause()?.stop()?.destroy()
+            startHome("stu01", "Xh123456")
+            waitUntil { server.requests.count { it.startsWith("/api/message/latest") } == homes && shown() >= homes }
+            Thread.sleep(300)
+            idle()
+            assertEquals(homes, shown())
+        }
+        assertTrue(server.requests.any { it.startsWith("/api/device/location") && it.contains("\"latitude\":30.5,\"longitude\":114.25") })
+        MyLog.i("T", "kept")
+        EventBus.getDefault().post(EventObject.AutoLogReportingEvent)
+        waitUntil { server.requests.any { it.startsWith("/api/device/log") && it.contains("I/T: kept") } }
     }
 
     @Test

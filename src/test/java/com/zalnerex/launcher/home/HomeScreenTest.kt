@@ -1,6 +1,7 @@
 package com.zalnerex.launcher.home
 
 import com.zalnerex.launcher.waitUntil
+import android.app.usage.UsageStatsManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -21,6 +22,7 @@ import org.junit.Assert.assertNull
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowUsageStatsManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.BatteryManager
@@ -143,10 +145,12 @@ class HomeScreenTest {
         val started = shadowOf(BaseApplication.getInstance())
         while (started.nextStartedActivity != null) Unit
 
+        shadowOf(home.getSystemService(UsageStatsManager::class.java)).addUsageStats(UsageStatsManager.INTERVAL_BEST, ShadowUsageStatsManager.UsageStatsBuilder
+            .newBuilder().setPackageName("com.xh.app01").setLastTimeStamp(Long.MAX_VALUE).setTotalTimeInForeground(60_000).build())
         home.tap("com.xh.app01")
         waitUntil { server.requests.count { it.startsWith("/api/control/usage") } == 1 }
         assertEquals("com.xh.app01", started.nextStartedActivity.`package`)
-        assertTrue(server.requests.last { it.startsWith("/api/control/usage") }.contains("com.xh.app01"))
+        assertTrue(server.requests.last { it.startsWith("/api/control/usage") }.contains("\"com.xh.app01\",\"totalTimeInForeground\":60000"))
 
         home.tap("com.xh.app02")
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }

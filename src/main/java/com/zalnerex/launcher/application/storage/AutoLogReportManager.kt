@@ -1,13 +1,15 @@
 package com.zalnerex.launcher.application.storage
 
+import com.zalnerex.launcher.common.base.XhApplication
+import com.zalnerex.launcher.common.http.RequestHelper
 import com.zalnerex.launcher.component.MyLog
 
 /**
- * Sends the kept log when the platform asks for it (no log upload service is served here).
+ * Sends the kept log (the lines the debug log page shows) when the platform asks for it.
  */
 object AutoLogReportManager {
     @JvmStatic
     fun dealWithAutoLogReportAsync() {
-        MyLog.i("[Lc]::Log", "auto log report requested")
+        RequestHelper.request("/api/device/log", mapOf("deviceId" to XhApplication.getInstance().deviceId_2, "lines" to MyLog.getKeptLines(false)))
     }
 }

@@ -8,7 +8,7 @@ import com.zalnerex.launcher.BuildConfig
  */
 object Permission {
 
-    /** The granted flags; set by whoever receives them. */
+    /** The granted flags, as the platform's device check gives them. */
     @JvmStatic
     @Volatile
     var permissionFlags: Long = 0L

@@ -3,7 +3,6 @@ package com.zalnerex.launcher.common.model
 import android.content.Context
 import android.app.Dialog
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import com.google.gson.reflect.TypeToken
 import com.zalnerex.launcher.common.config.ClientConfig
 import com.zalnerex.launcher.common.data.entity.DayWords
@@ -12,6 +11,7 @@ import com.zalnerex.launcher.common.sdk.proxy.PolicyManager
 import com.zalnerex.launcher.control.manager.ForbiddenLoadStatusManager
 import com.zalnerex.launcher.data.cache.SessionData
 import com.zalnerex.launcher.data.util.SharePreferencesUtil
+import com.zalnerex.launcher.data.util.ext.SingleLiveEvent
 import com.zaze.utils.date.DateUtil
 import com.zalnerex.launcher.common.data.entity.LongTimeAndNightForbid
 import com.zalnerex.launcher.common.data.entity.MessageEntity
@@ -118,7 +118,8 @@ class UpdateExplain(val versionName: String? = null, val content: String? = null
 /** Day words, messages and adverts. */
 class MessageModel {
     private val latelyDayWord = MutableStateFlow<DayWords?>(null)
-    private val showMessage = MutableLiveData<MessageEntity>()
+    // An event: each home shows a message once, a later home is not handed the old one again.
+    private val showMessage = SingleLiveEvent<MessageEntity>()
     private val redCount = MutableStateFlow(0)
 
     fun getMessageRedCount(): StateFlow<Int> = redCount

@@ -1,6 +1,7 @@
 package com.zalnerex.launcher.common.model
 
 import com.zalnerex.launcher.common.base.XhApplication
+import com.zalnerex.launcher.common.config.Permission
 import com.zalnerex.launcher.common.data.entity.CheckDeviceRequest
 import com.zalnerex.launcher.common.data.entity.CheckDeviceResponse
 import com.zalnerex.launcher.common.data.entity.UserCenterConfig
@@ -66,6 +67,7 @@ class SystemModel {
         val response = RequestHelper.call<CheckDeviceResponse?>("/api/device/check", request, CheckDeviceResponse::class.java)
         SharePreferencesUtil.put("login_type_flags", response?.loginTypeFlags?.joinToString(","))
         SharePreferencesUtil.put("app_lock_enable", response?.appLockEnable == true)
+        response?.let { Permission.permissionFlags = it.permissionFlags }
         emit(response)
     }.flowOn(Dispatchers.IO)
 }

@@ -1,5 +1,7 @@
 package com.zalnerex.launcher.control.task
 
+import android.app.usage.UsageStatsManager
+import com.zalnerex.launcher.common.base.BaseApplication
 import com.zalnerex.launcher.common.data.entity.AppInfo
 import com.zalnerex.launcher.common.model.ModelFactory
 import com.zalnerex.launcher.control.state.ReportUsageDataState
@@ -35,9 +37,11 @@ class ReportDataTask(private val lastSyncTime: Long) : LooperTask() {
         }
     }
 
-    /** Sends the changed usages; false when the platform refused them. */
+    /** Sends the changed usages (foreground time since [lastSyncTime] from Android's usage stats); false when the platform refused them. */
     private fun send(sampling: Boolean): Boolean {
-        val changed = synchronized(launches) { launches.map { AppUsages(it.key, launchCount = it.value) } }
+        val stats = BaseApplication.getInstance().getSystemService(UsageStatsManager::class.java)
+            .queryAndAggregateUsageStats(lastSyncTime, System.currentTimeMillis())
+        val changed = synchronized(launches) { launches.map { AppUsages(it.key, stats[it.key]?.totalTimeInForeground ?: 0, it.value) } }
             .filter { ReportUsageDataState.hasChanged(lastSyncTime, it) }
         if (changed.isEmpty()) return true
         val ok = ModelFactory.getControlModel().reportUsages(lastSyncTime, changed, sampling)

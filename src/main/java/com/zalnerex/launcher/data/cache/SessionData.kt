@@ -75,9 +75,10 @@ object SessionData {
         return account ?: throw IllegalStateException("no signed-in account")
     }
 
-    /** Whether the modify-password tip was never shown yet. */
+    /** Whether the modify-password tip is due: never shown yet, or last shown on an earlier day than today. */
     @JvmStatic
-    fun firstTipModifyPassword(): Boolean = prefs().getLong(KEY_MODIFY_PASSWORD_TIP_TIME, 0) == 0L
+    fun firstTipModifyPassword(): Boolean = java.text.SimpleDateFormat("yyyyMMdd")
+        .run { format(prefs().getLong(KEY_MODIFY_PASSWORD_TIP_TIME, 0)) < format(System.currentTimeMillis()) }
 
     /** Records now as the time the modify-password tip was last shown. */
     @JvmStatic

@@ -851,16 +851,11 @@ class LoginViewModel(application: Application) : StuLoginViewModel(application) 
                 modes.add(LoginMode(15, R.mipmap.logo_tianyi, LoginByAccountFragment()))
             currentLoginModes.addAll(modes)
             // The last used mode is restored if it is still offered. Otherwise the first entry,
-            // always the account mode, is selected.
-            val latelyLoginMode = accountRepository.loginMode
-            for (i in currentLoginModes.indices) {
-                val loginMode = currentLoginModes[i]
-                if (loginMode.loginType == latelyLoginMode) {
-                    switchLoginMode(loginMode, i)
-                    return@launch
-                }
-            }
-            switchLoginMode(currentLoginModes[0], 0)
+            // always the account mode, is selected. When it is already active, the rebuilt list
+            // is only rotated and published.
+            val i = currentLoginModes.indexOfFirst { it.loginType == accountRepository.loginMode }.coerceAtLeast(0)
+            if (latelyLoginModelData.get()?.loginType == currentLoginModes[i].loginType) resortLoginModeIcons(i)
+            else switchLoginMode(currentLoginModes[i], i)
         }
     }
 

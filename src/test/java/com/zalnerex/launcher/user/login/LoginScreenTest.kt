@@ -133,10 +133,11 @@ class LoginScreenTest {
 
     @Test
     fun loginModesComeFromTheDeviceCheckAndSwitchingSavesAndRotatesThem() {
-        val login = startAfterDeviceCheck()
+        val login = start()
         waitUntil { login.modes() == listOf(5, 15) }
         val vm = login.viewModel()
         waitUntil { vm.refreshStatus.value == StuLoginViewModel.RefreshStatus.Succeed }
+        assertTrue(com.zalnerex.launcher.common.config.Permission.checkPermission(32768))
         val asked = server.requests.count { it.startsWith("/api/device/check") }
         vm.syncLoginModes()
         assertEquals(asked, server.requests.count { it.startsWith("/api/device/check") })
@@ -144,6 +145,9 @@ class LoginScreenTest {
         vm.switchLoginMode(vm.loginModesData.value!![1], 1)
         waitUntil { login.modes() == listOf(15, 5) }
         assertEquals(15, AccountRepository().loginMode)
+        val shown = vm.loginModesData.value
+        vm.loadLoginModes(true)
+        waitUntil { vm.loginModesData.value !== shown }
         login.clickModeIcon()
         waitUntil { login.modes() == listOf(5, 15) }
         assertEquals(5, AccountRepository().loginMode)
@@ -274,6 +278,10 @@ class LoginScreenTest {
         netCheck.performClick()
         assertEquals("未安装网络检测", toast())
         assertEquals(View.VISIBLE, login.findViewById<View>(R.id.loginSettingsTv).visibility)
+        network(ConnectivityManager.TYPE_WIFI, false)
+        com.zalnerex.launcher.data.util.NetworkUtil.refreshNetwork(login, false)
+        wifi.performClick()
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, generateSequence { shadowOf(BaseApplication.getInstance()).nextStartedActivity }.last().action)
         network(ConnectivityManager.TYPE_WIFI)
         com.zalnerex.launcher.data.util.NetworkUtil.refreshNetwork(login, false)
         waitUntil { wifi.currentTextColor == ContextCompat.getColor(login, R.color.text_light) }

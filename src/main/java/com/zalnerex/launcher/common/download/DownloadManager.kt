@@ -59,14 +59,17 @@ object DownloadManager {
                 file.outputStream().use { output ->
                     val buffer = ByteArray(8192)
                     var read = 0L
+                    var shown = 0
                     var n = input.read(buffer)
                     while (n >= 0 && queue.contains(task)) {
                         output.write(buffer, 0, n)
                         read += n
                         val progress = if (length > 0) (read * 100 / length).toInt() else 0
-                        ThreadPlugins.runInUIThread {
+                        // The screen is told only when the percentage moves, not for every piece read.
+                        if (progress != shown) ThreadPlugins.runInUIThread {
                             if (queue.contains(task)) AppProgressHandler.update(packageName, AppProgressHandler.STATUS_DOWNLOADING, progress)
                         }
+                        shown = progress
                         n = input.read(buffer)
                     }
                     // Stopped by a pause or cancel: the task is no longer this download's.

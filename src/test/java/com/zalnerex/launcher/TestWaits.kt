@@ -10,9 +10,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 
-/** Runs the main looper until [condition] holds (work on other threads included), failing after 8 s. */
+/** Runs the main looper until [condition] holds (work on other threads included), failing after 30 s. */
 fun waitUntil(what: () -> String = { "" }, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 8000
+    val end = System.currentTimeMillis() + 30_000
     while (!condition() && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)

@@ -714,7 +714,7 @@ class HomeViewModel(application: Application) : BaseHomeViewModel(application) {
     }
 
     /**
-     * Runs without the progress dialog, so a reconnect does not block the screen.
+     * Skips the first progress message; the update check still shows its own until it is done.
      */
     fun onAppUpdateByWifiConnected() {
         MyLog.i("[Lc]::", "网络连接上后检查下载资源...")

@@ -1,5 +1,6 @@
 package com.zalnerex.launcher.control
 
+import com.zalnerex.launcher.waitUntil
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
@@ -29,9 +30,7 @@ class ControlAppManagerTest {
         }
         EventBus.getDefault().post(LogoutEvent())
         shadowOf(Looper.getMainLooper()).idle()
-        repeat(100) {
-            if (MdmDevice.appEnabled.size < 2) Thread.sleep(20)
-        }
+        waitUntil { MdmDevice.appEnabled.size >= 2 }
         assertEquals(false, MdmDevice.appEnabled["com.example.game"])
         assertEquals(true, MdmDevice.appEnabled["com.google.android.webview"])
         assertNull(MdmDevice.appEnabled["com.xh.zhitongyunstu"])

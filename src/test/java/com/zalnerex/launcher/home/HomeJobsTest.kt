@@ -183,11 +183,14 @@ class HomeJobsTest {
         waitUntil { model.checkUpdateRequestDone && model.forbiddenRequestDone && model.progress.value == null }
         fun count(path: String) = server.requests.count { it.startsWith(path) }
 
-        // Wi-Fi connected: the update check runs again without the progress dialog.
+        // Wi-Fi connected: the update check runs again; only its own progress shows, until it is done.
+        val shown = mutableListOf<String?>()
+        model.progress.observeForever { shown += it }
         val updates = count("/api/app/updates")
+        model.checkUpdateRequestDone = false
         EventBus.getDefault().post(EventObject.WifiConnectedEvent)
-        waitUntil { count("/api/app/updates") == updates + 1 }
-        assertEquals(null, model.progress.value)
+        waitUntil { count("/api/app/updates") == updates + 1 && model.checkUpdateRequestDone && model.progress.value == null }
+        assertTrue("正在检查下载资源..." !in shown)
 
         // A refreshed token reloads from the micro services on.
         val micro = count("/api/micro-service")

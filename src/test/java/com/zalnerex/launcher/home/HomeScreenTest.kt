@@ -203,9 +203,7 @@ class HomeScreenTest {
         home.tap("com.xh.app01")
         waitUntil({ mark() }) { mark().matches(Regex("[1-9]\\d%")) }
         home.tap("com.xh.app01")
-        Thread.sleep(1000)
-        idle()
-        assertEquals("", mark())
+        waitUntil({ mark() }) { mark() == "" }
         assertNull(MdmDevice.installed["com.xh.app01"])
 
         val port = server.getPort()

@@ -1,6 +1,7 @@
 package com.zalnerex.launcher.common.config
 
 import com.zalnerex.launcher.BuildConfig
+import com.zalnerex.launcher.data.util.SharePreferencesUtil
 
 /**
  * The permission flags granted to this device (a bit set, e.g. 1 = QR login, 32768 = block the
@@ -8,10 +9,11 @@ import com.zalnerex.launcher.BuildConfig
  */
 object Permission {
 
-    /** The granted flags, as the platform's device check gives them. */
+    /** The granted flags, as the platform's device check last gave them; kept across a restart. */
     @JvmStatic
-    @Volatile
-    var permissionFlags: Long = 0L
+    var permissionFlags: Long
+        get() = SharePreferencesUtil.prefs().getLong("permission_flags", 0L)
+        set(value) = SharePreferencesUtil.put("permission_flags", value)
 
     /** True when every bit of [flag] is granted. */
     @JvmStatic

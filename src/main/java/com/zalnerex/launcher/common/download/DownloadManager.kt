@@ -42,7 +42,10 @@ object DownloadManager {
 
     fun cancel(task: AppUpdateTask) {
         queue.remove(task)
-        AppProgressHandler.update(task.appInfo.packageName, AppProgressHandler.STATUS_NONE, 0)
+        // Told on the main thread, after any progress already on its way there, unless queued again.
+        ThreadPlugins.runInUIThread {
+            if (!queue.contains(task)) AppProgressHandler.update(task.appInfo.packageName, AppProgressHandler.STATUS_NONE, 0)
+        }
     }
 
     fun cancelAll() = queue.toList().forEach { cancel(it) }

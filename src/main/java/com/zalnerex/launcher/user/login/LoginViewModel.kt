@@ -853,9 +853,16 @@ class LoginViewModel(application: Application) : StuLoginViewModel(application) 
             // The last used mode is restored if it is still offered. Otherwise the first entry,
             // always the account mode, is selected. When it is already active, the rebuilt list
             // is only rotated and published.
-            val i = currentLoginModes.indexOfFirst { it.loginType == accountRepository.loginMode }.coerceAtLeast(0)
-            if (latelyLoginModelData.get()?.loginType == currentLoginModes[i].loginType) resortLoginModeIcons(i)
-            else switchLoginMode(currentLoginModes[i], i)
+            val latelyLoginMode = accountRepository.loginMode
+            for (i in currentLoginModes.indices) {
+                val loginMode = currentLoginModes[i]
+                if (loginMode.loginType == latelyLoginMode) {
+                    if (latelyLoginModelData.get()?.loginType == latelyLoginMode) resortLoginModeIcons(i)
+                    else switchLoginMode(loginMode, i)
+                    return@launch
+                }
+            }
+            switchLoginMode(currentLoginModes[0], 0)
         }
     }
 

@@ -3,6 +3,7 @@ package com.zalnerex.launcher.common.sdk
 import android.view.KeyEvent
 import com.zalnerex.launcher.common.config.Permission
 import com.zalnerex.launcher.common.model.ModelFactory
+import com.zalnerex.launcher.data.util.SharePreferencesUtil
 import com.zalnerex.mdm.config.StatusBarButton
 import com.zalnerex.mdm.sdk.MdmDevice
 import com.zalnerex.provider.core.db.CPVDRemoteConfig
@@ -46,8 +47,9 @@ class SystemSDKTest {
     }
 
     @Test
-    fun permissionFlag65536UnlocksInstead() {
-        Permission.permissionFlags = 65536L
+    fun permissionFlag65536UnlocksInsteadAlsoAfterARestart() {
+        // A restart straight to home: only the launcher's settings hold the last device check's flags.
+        SharePreferencesUtil.put("permission_flags", 65536L)
         mdm.initMdmRules()
         assertNull(MdmDevice.defaultHome)
         assertEquals(true, MdmDevice.get("dateTimeChange"))

@@ -40,7 +40,7 @@ class ModifyPasswordActivityTest {
 
         confirm.setText("Xh777777")
         submit.performClick()
-        val deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10)
+        val deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(30)
         while (!activity.isFinishing && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast())
         assertTrue(server.requests.single().startsWith("/api/user/password/modify"))

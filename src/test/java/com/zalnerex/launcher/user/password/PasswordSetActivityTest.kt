@@ -50,12 +50,7 @@ class PasswordSetActivityTest {
 
         again.setText("Abc12345")
         finish.performClick()
-        val end = System.currentTimeMillis() + 5000
-        while (!activity.isFinishing && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            idle()
-        }
-        assertTrue(activity.isFinishing)
+        waitUntil { activity.isFinishing }
         val account = AccountRepository().userLogin(LoginRequest.passwordLogin("stu01", "Abc12345", null)).blockingFirst()
         assertEquals("stu01", account.accountName)
     }

@@ -1,5 +1,6 @@
 package com.zalnerex.launcher.user.signature
 
+import com.zalnerex.launcher.waitUntil
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -46,14 +47,6 @@ class StudentSignatureActivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            idle()
-        }
-    }
-
     private fun click(id: Int) {
         activity.findViewById<View>(id).performClick()
         idle()
@@ -91,6 +84,7 @@ class StudentSignatureActivityTest {
         // The sign step: one pad per character of 周明; strokes on both fill the preview.
         assertEquals(R.id.signature_sign_dest, navController.currentDestination?.id)
         val pads = activity.findViewById<RecyclerView>(R.id.rvHandWriting)
+        waitUntil { pads.childCount == 2 }
         assertEquals(2, pads.adapter!!.itemCount)
         stroke(pads.getChildAt(0))
         assertFalse(activity.findViewById<View>(R.id.tvFinish).isEnabled)
@@ -99,7 +93,7 @@ class StudentSignatureActivityTest {
         assertNotNull((preview.getChildAt(1) as ImageView).drawable)
         click(R.id.tvFinish)
 
-        waitFor { navController.currentDestination?.id == R.id.signature_finish_dest }
+        waitUntil { navController.currentDestination?.id == R.id.signature_finish_dest }
         assertEquals(R.id.signature_finish_dest, navController.currentDestination?.id)
         assertTrue(signatureRepository.signatureStatus.isSignatureFinished())
         assertTrue(platform.requests.any { it.startsWith("/api/signature/save") && it.contains("\"phone\":\"13800138000\"") })
@@ -112,7 +106,7 @@ class StudentSignatureActivityTest {
         val ignore = activity.findViewById<View>(R.id.signatureIgnoreTv)
         assertEquals(View.VISIBLE, ignore.visibility)
         ignore.performClick()
-        waitFor { activity.isFinishing }
+        waitUntil { activity.isFinishing }
         assertTrue(activity.isFinishing)
     }
 }

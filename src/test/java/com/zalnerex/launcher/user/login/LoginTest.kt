@@ -88,7 +88,8 @@ class LoginTest {
         start().serverLogin("stu01", "Xh123456")
         reachesHome()
         SessionData.markAutoLogin(false)
-        assertEquals("stu01", start().text(R.id.loginAccountEdt))
+        val next = start()
+        waitUntil { next.text(R.id.loginAccountEdt) == "stu01" }
     }
 
     @Test
@@ -125,6 +126,7 @@ class LoginTest {
         ShadowToast.reset()
         val login = start()
         val vm = login.viewModel()
+        waitUntil { vm.latelyAccount != null }
         val checkNetStatus = LoginViewModel::class.java.getDeclaredMethod("checkNetStatus", LoginRequest::class.java)
             .apply { isAccessible = true }
         for (password in listOf("Xh000000", "Xh123456")) {

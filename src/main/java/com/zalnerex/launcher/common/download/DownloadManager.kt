@@ -50,8 +50,11 @@ object DownloadManager {
 
     fun cancelAll() = queue.toList().forEach { cancel(it) }
 
+    /** Whether this very task is queued: one paused and queued again is a new download, not this one. */
+    private fun queued(task: AppUpdateTask) = queue.any { it === task }
+
     private fun download(task: AppUpdateTask) {
-        if (!queue.contains(task)) return
+        if (!queued(task)) return
         val packageName = task.appInfo.packageName
         val file = File(FilePath.DOWNLOAD_DIR, "$packageName.apk")
         val done = try {
@@ -64,13 +67,13 @@ object DownloadManager {
                     var read = 0L
                     var shown = 0
                     var n = input.read(buffer)
-                    while (n >= 0 && queue.contains(task)) {
+                    while (n >= 0 && queued(task)) {
                         output.write(buffer, 0, n)
                         read += n
                         val progress = if (length > 0) (read * 100 / length).toInt() else 0
                         // The screen is told only when the percentage moves, not for every piece read.
                         if (progress != shown) ThreadPlugins.runInUIThread {
-                            if (queue.contains(task)) AppProgressHandler.update(packageName, AppProgressHandler.STATUS_DOWNLOADING, progress)
+                            if (queued(task)) AppProgressHandler.update(packageName, AppProgressHandler.STATUS_DOWNLOADING, progress)
                         }
                         shown = progress
                         n = input.read(buffer)
@@ -86,7 +89,7 @@ object DownloadManager {
         }
         // Finished on the main thread, unless the task was cancelled meanwhile.
         ThreadPlugins.runInUIThread {
-            if (!queue.remove(task)) return@runInUIThread
+            if (!queue.removeIf { it === task }) return@runInUIThread
             if (done) PolicyManager.getApplicationPolicyProxy().installPackage(packageName, file.path)
             AppProgressHandler.update(packageName, if (done) AppProgressHandler.STATUS_NONE else AppProgressHandler.STATUS_FAILED, 0)
         }

@@ -199,6 +199,9 @@ class HomeScreenTest {
         // The start-up check finds app05's update: downloaded from the platform and installed.
         waitUntil { home.pages().isNotEmpty() && MdmDevice.installed["com.xh.app05"]?.endsWith("com.xh.app05.apk") == true }
         fun mark() = home.tile("应用1").findViewById<TextView>(R.id.appStatusTv).text.toString()
+        // Home, once on top, resumes the paused downloads a second later: a pause before that would be undone.
+        val resume = HomeViewModel::class.java.getDeclaredField("resumeInstallJob").apply { isAccessible = true }
+        waitUntil { (resume.get(home.viewModel) as kotlinx.coroutines.Job?)?.isCompleted == true }
 
         home.tap("com.xh.app01")
         waitUntil({ mark() }) { mark().matches(Regex("[1-9]\\d%")) }

@@ -1,5 +1,7 @@
 package com.zalnerex.launcher
 
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
@@ -28,4 +30,19 @@ fun network(type: Int?, validated: Boolean = true) {
     })
     cm.activeNetwork?.let { shadowOf(cm).setNetworkCapabilities(it, ShadowNetworkCapabilities.newInstance()
         .apply { if (validated) shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) }) }
+}
+
+/** Installs the black-listed apps: a system browser and two user apps, each with its file under /system/app. */
+fun installBlackListedApps() {
+    val pm = shadowOf(BaseApplication.getInstance().packageManager)
+    mapOf("com.android.browser" to true, "com.example.game" to false, "com.example.reader" to false).forEach { (name, system) ->
+        pm.installPackage(PackageInfo().apply {
+            packageName = name
+            applicationInfo = ApplicationInfo().apply {
+                packageName = name
+                sourceDir = "/system/app/$name.apk"
+                flags = if (system) ApplicationInfo.FLAG_SYSTEM else 0
+            }
+        })
+    }
 }

@@ -1,13 +1,12 @@
 package com.zalnerex.launcher.home
 
 import com.zalnerex.launcher.waitUntil
+import com.zalnerex.launcher.installBlackListedApps
+import com.zalnerex.launcher.network
 import android.content.Intent
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.os.Environment
 import android.os.Looper
 import android.view.View
@@ -42,7 +41,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 
@@ -56,9 +54,7 @@ class HomeJobsTest {
     fun setUp() {
         server = PlatformServer.start(0)
         MdmDevice.reset()
-        val cm = BaseApplication.getInstance().getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        network(ConnectivityManager.TYPE_WIFI, validated = false)
     }
 
     @After
@@ -132,17 +128,7 @@ class HomeJobsTest {
     fun blackAppsAreDeletedByRootWithARebootAndHandledBySdkOnPlatformUpdate() {
         ZCommand.clearExecutedCommands()
         RootSysProcess.commands.clear()
-        val pm = shadowOf(BaseApplication.getInstance().packageManager)
-        mapOf("com.android.browser" to true, "com.example.game" to false, "com.example.reader" to false).forEach { (name, system) ->
-            pm.installPackage(PackageInfo().apply {
-                packageName = name
-                applicationInfo = ApplicationInfo().apply {
-                    packageName = name
-                    sourceDir = "/system/app/$name.apk"
-                    flags = if (system) ApplicationInfo.FLAG_SYSTEM else 0
-                }
-            })
-        }
+        installBlackListedApps()
         // No vendor SDK here: the root path deletes the system app's files, uninstalls the rest, then reboots.
         startHome()
         waitUntil { "reboot" in ZCommand.getExecutedCommands() }

@@ -1,6 +1,7 @@
 package com.zalnerex.launcher.home
 
 import com.zalnerex.launcher.waitUntil
+import com.zalnerex.launcher.network
 import android.app.usage.UsageStatsManager
 import android.content.ComponentName
 import android.content.Intent
@@ -26,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowUsageStatsManager
 import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.os.BatteryManager
 import android.os.Looper
 import com.zalnerex.launcher.MainActivity
@@ -46,7 +46,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowNetworkInfo
 
 /** The home screen from the start, for a signed-in student, against the platform stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,9 +57,7 @@ class HomeScreenTest {
     fun setUp() {
         server = PlatformServer.start(0)
         MdmDevice.reset()
-        val cm = BaseApplication.getInstance().getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        network(ConnectivityManager.TYPE_WIFI, validated = false)
     }
 
     @After

@@ -1,10 +1,9 @@
 package com.zalnerex.launcher.user.login
 
 import com.zalnerex.launcher.waitUntil
+import com.zalnerex.launcher.installBlackListedApps
 import com.zalnerex.launcher.network
 import android.content.Intent
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.widget.CheckBox
@@ -154,16 +153,7 @@ class LoginTest {
     @Test
     fun blackListedAppsAreRemovedAtLogin() {
         ShadowBuild.setManufacturer("samsung")
-        val pm = shadowOf(BaseApplication.getInstance().packageManager)
-        mapOf("com.android.browser" to true, "com.example.game" to false, "com.example.reader" to false).forEach { (name, system) ->
-            pm.installPackage(PackageInfo().apply {
-                packageName = name
-                applicationInfo = ApplicationInfo().apply {
-                    packageName = name
-                    flags = if (system) ApplicationInfo.FLAG_SYSTEM else 0
-                }
-            })
-        }
+        installBlackListedApps()
         start()
         waitUntil { MdmDevice.appEnabled["com.example.reader"] == true }
         assertEquals(false, MdmDevice.appEnabled["com.android.browser"])

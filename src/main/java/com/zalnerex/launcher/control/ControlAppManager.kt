@@ -153,6 +153,6 @@ object ControlAppManager {
     }
 
     fun reset() {
-        historyOperatedApps.clear()
+        controlAppHandler.post { historyOperatedApps.clear() }
     }
 }

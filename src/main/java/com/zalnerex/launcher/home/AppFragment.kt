@@ -106,7 +106,7 @@ class AppFragment : AbsFragment(), AppProgressHandler.AppProgressCallback {
         // onViewCreated runs again for each new view, so the earlier collector is cancelled first.
         // Without this, several collectors would drive the same adapter.
         homePageItemsJob?.cancel()
-        homePageItemsJob = lifecycleScope.launch {
+        homePageItemsJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.homePageItemsData.collect {
                 // The emitted value is ignored. Every emission reloads this page's slice from the
                 // view model.
@@ -114,13 +114,13 @@ class AppFragment : AbsFragment(), AppProgressHandler.AppProgressCallback {
             }
         }
         controlAppsJob?.cancel()
-        controlAppsJob = lifecycleScope.launch {
+        controlAppsJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.controlApps.collect {
                 adapter.refreshControlApps(it)
             }
         }
         topStateJob?.cancel()
-        topStateJob = lifecycleScope.launch {
+        topStateJob = viewLifecycleOwner.lifecycleScope.launch {
             BaseApplication.instance.topState.collect { isTop ->
                 if (isTop) {
                     // Redraws every item whenever the launcher comes back to the top.

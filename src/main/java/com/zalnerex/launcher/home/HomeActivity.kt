@@ -26,12 +26,12 @@ import com.zalnerex.launcher.data.cache.SessionData
 import com.zalnerex.launcher.data.util.DialogUtil
 import com.zalnerex.launcher.data.util.LauncherUtil
 import com.zalnerex.launcher.data.util.ext.myViewModels
-import com.zalnerex.launcher.data.util.plugins.ThreadPlugins
 import com.zalnerex.launcher.log.LogService
 import com.zalnerex.launcher.platform.databinding.HomeActBinding
 import com.zalnerex.launcher.reminder.CheckUpdateReminderCenter
 import com.zalnerex.launcher.widget.AppOperateWindow
 import com.zalnerex.launcher.widget.UpdateDescriptionDialog
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -95,7 +95,7 @@ class HomeActivity : AbsActivity(), TabLayout.OnTabSelectedListener {
     }
 
     private fun refreshCountDown() {
-        ThreadPlugins.myScope.launchInIO {
+        lifecycleScope.launch(Dispatchers.IO) {
             ScreenReceiver.screenState.collect(ScreenStateCollector(this@HomeActivity))
         }
     }

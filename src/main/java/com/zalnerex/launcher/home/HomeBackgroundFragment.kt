@@ -51,7 +51,7 @@ class HomeBackgroundFragment : AbsFragment() {
                 it,
                 intArrayOf(R.attr.mainBackground)
             ) ?: return@observe
-            val background = array.getDrawable(0) ?: return@observe
+            val background = array.getDrawable(0).also { array.recycle() } ?: return@observe
             view.background = background
         }
 

@@ -30,14 +30,15 @@ open class HomePagerFragment : AbsFragment() {
     private var homePageItemsJob: Job? = null
 
     fun getPageType(savedInstanceState: Bundle?): Int {
-        // A non-null saved bundle always wins: getInt gives 0 for a missing key, so arguments are
-        // read only when there is no saved state.
-        return savedInstanceState?.getInt(PAGE_TYPE) ?: arguments?.getInt(PAGE_TYPE) ?: 0
+        // Saved state wins when it holds the key; else the arguments, else 0.
+        val argument = arguments?.getInt(PAGE_TYPE) ?: 0
+        return savedInstanceState?.getInt(PAGE_TYPE, argument) ?: argument
     }
 
     fun getPageIndex(savedInstanceState: Bundle?): Int {
         // Same rule as getPageType: saved state, then arguments, then 0.
-        return savedInstanceState?.getInt(PAGE_INDEX) ?: arguments?.getInt(PAGE_INDEX) ?: 0
+        val argument = arguments?.getInt(PAGE_INDEX) ?: 0
+        return savedInstanceState?.getInt(PAGE_INDEX, argument) ?: argument
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -48,7 +49,8 @@ open class HomePagerFragment : AbsFragment() {
         // If no page exists at this index, no child fragments are added and the pager gets a null
         // adapter.
         val currentHomePage = viewModel.getHomePage(homePageIndex)
-        if (currentHomePage != null) {
+        // The child fragments outlive this fragment's view, so a rebuilt view finds them added.
+        if (currentHomePage != null && childFragmentManager.findFragmentByTag("bgPage") == null) {
             childFragmentManager.transact {
                 // The "appPage_" tag is what the collector below looks up; both formats must
                 // match.
@@ -59,6 +61,8 @@ open class HomePagerFragment : AbsFragment() {
                     BackGroundFragment.newInstance(currentHomePage.backGroundUrl, currentHomePage.mainPage)
                 add(backFragment, "bgPage")
             }
+        }
+        if (currentHomePage != null) {
             adapter = AppPagerAdapter(childFragmentManager, lifecycle, currentHomePage.appLayoutType, null)
 
         }

@@ -234,8 +234,10 @@ class HomeViewModel(application: Application) : BaseHomeViewModel(application) {
                 !pass
             }
             MyLog.i("[Lc]::Debug", "loadAppPages appList: ${filterList.size}")
-            appListData.clear()
-            appListData.addAll(filterList)
+            synchronized(appListData) {
+                appListData.clear()
+                appListData.addAll(filterList)
+            }
             val layoutTypes = filterList.groupBy {
                 it.layoutAppType
             }.toMutableMap()
@@ -499,12 +501,13 @@ class HomeViewModel(application: Application) : BaseHomeViewModel(application) {
             // 登出
             val logoutAppCard = HomeItemCreator.logoutAppCard { _, _, _ ->
                 MyLog.i(TAG, "AppCardHolder， isClickable=false")
-                // Repeated logout taps are ignored while the flag is off. App taps are turned off
-                // during logout. The failure callback turns logout taps back on and shows a toast.
+                // Repeated logout taps are ignored while the flag is off. App and logout taps are
+                // turned off during logout. The failure callback turns logout taps back on and shows a toast.
                 if (!isLogoutClickable()) {
                     return@logoutAppCard
                 }
                 setAppClickable(false)
+                setLogoutClickable(false)
                 BuryDetail.onClick("10016")
                 logout {
                     EnableLogoutCallback(this@HomeViewModel)()
@@ -616,6 +619,7 @@ class HomeViewModel(application: Application) : BaseHomeViewModel(application) {
     //</editor-fold desc="云手机相关">
 
     //<editor-fold desc="请求服务器相关～检查升级～重启设备">
+    @Volatile
     internal var checkUpdateRequestDone = false
     private fun checkMicroServer() {
         showProgress("正在请求微服务...")
@@ -627,6 +631,11 @@ class HomeViewModel(application: Application) : BaseHomeViewModel(application) {
             override fun onError(errorCode: Int, errorMsg: String) {
                 super.onError(errorCode, errorMsg)
                 (showMessage as MutableLiveData<String>).set("获取微服务失败: $errorMsg($errorCode)")
+                // The update check is skipped, so its half of the start-up sync ends here.
+                checkUpdateRequestDone = true
+                if (forbiddenRequestDone) {
+                    hideProgress()
+                }
             }
 
             override fun onNext(data: String?) {}
@@ -648,13 +657,13 @@ class HomeViewModel(application: Application) : BaseHomeViewModel(application) {
                     onCheckUpdateError(this@HomeViewModel, this, it)
                     (showMessage as MutableLiveData<String>).set("检查更新失败：${it.message}")
                 }.onCompletion {
-                    // The forbidden flag is read before checkUpdateRequestDone is set. If the
-                    // listener fires later, it sees this flag and hides progress itself. This runs
-                    // after errors too, because onCompletion follows catch.
+                    // checkUpdateRequestDone is set before the forbidden flag is read, as the
+                    // listener sets its own flag before reading this one, so whichever finishes
+                    // last sees both. This runs after errors too, because onCompletion follows catch.
+                    checkUpdateRequestDone = true
                     if (forbiddenRequestDone) {
                         hideProgress()
                     }
-                    checkUpdateRequestDone = true
                 }
                 // Each emitted check result replaces the stored one before the follow-up
                 // requests run. onLicenseEvent later reads it.
@@ -662,6 +671,7 @@ class HomeViewModel(application: Application) : BaseHomeViewModel(application) {
         }
     }
 
+    @Volatile
     internal var forbiddenRequestDone = false
     internal var checkDataEntity: CheckDataEntity? = null
     internal fun afterCheckData() {
@@ -871,9 +881,9 @@ class HomeViewModel(application: Application) : BaseHomeViewModel(application) {
         override fun run() {
             val select = hashSetOf<String>()
 
-            // Reads a copy because loadAppPages replaces appListData on another thread. The result
-            // is published from viewModelScope.
-            ArrayList(appListData).forEach {
+            // Reads a copy, taken under the list's lock, because loadAppPages refills appListData
+            // on another thread. The result is published from viewModelScope.
+            synchronized(appListData) { ArrayList(appListData) }.forEach {
                 if (ModelFactory.getControlModel().checkInControl(it.packageName)) {
                     select.add(it.packageName)
                 }

@@ -36,6 +36,11 @@ import com.zalnerex.launcher.common.data.entity.Account
 import com.zalnerex.launcher.common.http.RequestHelper
 import com.zalnerex.launcher.data.cache.SessionData
 import com.zalnerex.platform.PlatformServer
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.zalnerex.launcher.component.receiver.ScreenReceiver
+import com.zalnerex.launcher.home.zhizi.ZhiZiPersonalBackgroundFragment
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -261,6 +266,11 @@ class HomeScreenTest {
         model.showMessage.observeForever { messages.add(it) }
         model.loadData()
         waitUntil { messages.any { it.startsWith("检查更新失败") && it.contains("账号不存在") } }
+
+        // The micro-service out of reach: its message, and the progress closes.
+        server.stop()
+        model.loadData()
+        waitUntil { messages.any { it.startsWith("获取微服务失败") } && model.progress.value == null }
     }
 
     @Test
@@ -277,5 +287,28 @@ class HomeScreenTest {
         BaseApplication.getInstance().sendBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
             .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_PRESENT, true))
         waitUntil { icon(com.zalnerex.launcher.platform.R.id.homeBatteryStatusIv) == R.drawable.ic_battery_more_zhizi }
+    }
+
+    @Test
+    fun aPagesRebuiltViewKeepsItsFragmentsOnceAndAClosedHomeStopsFollowingTheScreen() {
+        signIn("stu01", "Xh123456")
+        val collectors = (ScreenReceiver::class.java.getDeclaredField("_screenState").apply { isAccessible = true }
+            .get(null) as MutableStateFlow<*>).subscriptionCount
+        val home = startHome()
+        home.shown("阅读")
+        fun Fragment.all(): List<Fragment> = childFragmentManager.fragments.flatMap { listOf(it) + it.all() }
+        val pager = home.supportFragmentManager.fragments.flatMap { listOf(it) + it.all() }
+            .filterIsInstance<HomePagerFragment>().first { it.requireArguments().getInt("pageIndex") == 1 }
+        // Its view rebuilt, as on a return from the back stack: the child fragments it keeps are not added again.
+        pager.parentFragmentManager.beginTransaction().detach(pager).commitNow()
+        pager.parentFragmentManager.beginTransaction().attach(pager).commitNow()
+        assertEquals(listOf("appPage_1", "bgPage"), pager.childFragmentManager.fragments.mapNotNull { it.tag }.filter { !it.startsWith("f") }.sorted())
+        // A saved state without the page index: the arguments' index.
+        assertEquals(1, HomePagerFragment.newInstance(1).getPageIndex(Bundle()))
+        assertEquals(1, ZhiZiPersonalBackgroundFragment.newInstance(1).getPageIndex(Bundle()))
+        waitUntil { collectors.value >= 1 }
+        controller!!.pause().stop().destroy()
+        controller = null
+        waitUntil { collectors.value == 0 }
     }
 }

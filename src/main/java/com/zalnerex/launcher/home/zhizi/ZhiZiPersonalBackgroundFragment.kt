@@ -42,11 +42,10 @@ class ZhiZiPersonalBackgroundFragment: AbsFragment() {
     )
 
     /**
-     * Saved state takes precedence over arguments; a missing key there yields 0, as do missing
-     * arguments.
+     * Saved state takes precedence over arguments when it holds the key; missing arguments yield 0.
      */
     fun getPageIndex(savedInstanceState: Bundle?): Int {
-        return if (savedInstanceState != null) {
+        return if (savedInstanceState?.containsKey(PAGE_INDEX) == true) {
             savedInstanceState.getInt(PAGE_INDEX)
         } else {
             arguments?.getInt(PAGE_INDEX)?:0
@@ -93,11 +92,12 @@ class ZhiZiPersonalBackgroundFragment: AbsFragment() {
             // If the context is gone or the theme gives no drawable, the current background is
             // kept.
             view.background = array?.getDrawable(0) ?: view.background
+            array?.recycle()
         }
 
         // Cancel any earlier collector so that only one job updates the binding.
         homePageItemsJob?.cancel()
-        homePageItemsJob = lifecycleScope.launch {
+        homePageItemsJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.homePageItemsData.collect {
                 // The emitted value is not used; each emission re-reads the items for this page
                 // from the view model.

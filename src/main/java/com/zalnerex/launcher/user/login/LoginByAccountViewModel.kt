@@ -111,6 +111,7 @@ class LoginByAccountViewModel : AbsViewModel() {
 
             override fun onError(e: Throwable) {
                 super.onError(e)
+                hideProgress()
                 set(showMessage, "认证设备失败 : " + e.message)
             }
         })

@@ -119,7 +119,7 @@ class LoginModeFragment : AbsFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             NetworkUtil.networkType.collectLatest {
                 // Each time the network becomes usable, modes are synced again.
                 if (it.isEnable()) {

@@ -738,6 +738,9 @@ class LoginViewModel(application: Application) : StuLoginViewModel(application) 
                 // through loginError. The password is re-read from the repository because the
                 // original LoginRequest is gone by now.
                 if (resultCode == Activity.RESULT_OK && result?.accountLogin != false) {
+                    // The reminder is done with; the activation and float-window checks after it
+                    // still stand.
+                    if (result != null && !checkLoginReturn(result.apply { accountExpireRemindContent = null })) return
                     checkLoginAccount(result, accountRepository.getLatelyPassword(1))
                 }
             }
@@ -772,6 +775,7 @@ class LoginViewModel(application: Application) : StuLoginViewModel(application) 
 
             override fun onError(e: Throwable) {
                 super.onError(e)
+                hideProgress()
                 showMessage.set("认证设备失败 : ${e.message}")
             }
 

@@ -62,19 +62,19 @@ class SignatureContactFragment : AbsFragment() {
             ))
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.contactChoiceList.collect { list ->
                 contactAdapter.setDataList(list)
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.phoneNumberIsError.collect {
                 binding.phoneErrorTv.showView(it)
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.submitEnable.collect {
                 binding.submitTv.isEnabled = it
             }

@@ -39,6 +39,7 @@ import com.zalnerex.platform.PlatformServer
 import com.zalnerex.platform.TianYiSignIn
 import com.zalnerex.platform.WeChatQrSignIn
 import java.time.Duration
+import com.zalnerex.launcher.component.widget.verify.ActivationCodeDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -318,6 +319,16 @@ class LoginScreenTest {
         SignatureRepository().saveSignature("妈妈", "13800138000", byteArrayOf(1))
         vm.onActivityResult(LoginViewModel.REQUEST_CODE_SIGNATURE, Activity.RESULT_OK, null)
         waitUntil { vm.tipDialog.value != null }
+    }
+
+    @Test
+    fun aConfirmedExpiryReminderStillAsksAnInactiveDeviceForActivation() {
+        val login = start()
+        login.onStorageFullCancelAs("stu03", "Xh000000")
+        waitUntil { seen += started(); "UserReminderActivity" in seen }
+        login.viewModel().onActivityResult(LoginViewModel.REQUEST_CODE_REMINDER_TO_PAY, Activity.RESULT_OK, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(login.supportFragmentManager.fragments.any { it is ActivationCodeDialog })
     }
 
     private fun LoginActivity.onStorageFullCancelAs(account: String, password: String) =

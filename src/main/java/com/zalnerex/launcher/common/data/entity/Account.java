@@ -51,6 +51,7 @@ public class Account {
     public int getSignStatus() { return signStatus; }
     public String getUpgradeUsernameMessage() { return upgradeUsernameMessage; }
     public String getAccountExpireRemindContent() { return accountExpireRemindContent; }
+    public void setAccountExpireRemindContent(String content) { this.accountExpireRemindContent = content; }
     public Integer getForcePwdChangeSwitch() { return forcePwdChangeSwitch; }
     public Boolean getAccountLogin() { return accountLogin; }
     public String getWeChatHeadImgUrl() { return weChatHeadImgUrl; }

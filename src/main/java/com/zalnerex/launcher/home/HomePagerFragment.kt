@@ -49,20 +49,20 @@ open class HomePagerFragment : AbsFragment() {
         // If no page exists at this index, no child fragments are added and the pager gets a null
         // adapter.
         val currentHomePage = viewModel.getHomePage(homePageIndex)
-        // The child fragments outlive this fragment's view, so a rebuilt view finds them added.
-        if (currentHomePage != null && childFragmentManager.findFragmentByTag("bgPage") == null) {
-            childFragmentManager.transact {
-                // The "appPage_" tag is what the collector below looks up; both formats must
-                // match.
-                add(HomeAppListFragment.newInstance(currentHomePage, homePageIndex), "appPage_${homePageIndex}")
-            }
-            childFragmentManager.transact {
-                val backFragment =
-                    BackGroundFragment.newInstance(currentHomePage.backGroundUrl, currentHomePage.mainPage)
-                add(backFragment, "bgPage")
-            }
-        }
         if (currentHomePage != null) {
+            // The child fragments outlive this fragment's view, so a rebuilt view finds them added.
+            if (childFragmentManager.findFragmentByTag("bgPage") == null) {
+                childFragmentManager.transact {
+                    // The "appPage_" tag is what the collector below looks up; both formats must
+                    // match.
+                    add(HomeAppListFragment.newInstance(currentHomePage, homePageIndex), "appPage_${homePageIndex}")
+                }
+                childFragmentManager.transact {
+                    val backFragment =
+                        BackGroundFragment.newInstance(currentHomePage.backGroundUrl, currentHomePage.mainPage)
+                    add(backFragment, "bgPage")
+                }
+            }
             adapter = AppPagerAdapter(childFragmentManager, lifecycle, currentHomePage.appLayoutType, null)
 
         }

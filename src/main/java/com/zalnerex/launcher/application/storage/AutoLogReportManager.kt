@@ -10,6 +10,6 @@ import com.zalnerex.launcher.component.MyLog
 object AutoLogReportManager {
     @JvmStatic
     fun dealWithAutoLogReportAsync() {
-        RequestHelper.request("/api/device/log", mapOf("deviceId" to XhApplication.getInstance().deviceId_2, "lines" to MyLog.getKeptLines(false)))
+        RequestHelper.request("/api/device/log", mapOf("deviceId" to XhApplication.getInstance().deviceId, "lines" to MyLog.getKeptLines(false)))
     }
 }

@@ -21,13 +21,13 @@ import com.zalnerex.launcher.component.receiver.ScreenReceiver
 class XhApplication : BaseApplication() {
 
     /** The device id the platform knows this tablet by. */
-    var deviceId_2: String? = null
+    var deviceId: String? = null
 
     override fun onCreate() {
         super.onCreate()
         xhApp = this
         sPackageName = packageName
-        deviceId_2 = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
+        deviceId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
         CustomToast.init(this)
         BatteryReceiver.register(this)
         ScreenReceiver.register(this)

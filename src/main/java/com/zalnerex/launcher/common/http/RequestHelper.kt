@@ -58,7 +58,7 @@ object RequestHelper {
     /** Asks the platform for its micro-service addresses; [callback] gets them, or the error. */
     @JvmStatic
     fun reqMicroService(callback: ZCallback<String>) {
-        val response = request("/api/micro-service", mapOf("deviceId" to XhApplication.getInstance().deviceId_2))
+        val response = request("/api/micro-service", mapOf("deviceId" to XhApplication.getInstance().deviceId))
         if (response.isSuccessful) {
             callback.onNext(response.responseBody)
             callback.onCompleted()

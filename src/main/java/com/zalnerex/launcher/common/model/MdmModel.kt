@@ -18,7 +18,7 @@ class MdmModel {
     /** Packages the platform forbids on the device (none when the platform can't be asked). */
     val appBlackList: Observable<HashSet<String>>
         get() = Observable.fromCallable {
-            val response = RequestHelper.request("/api/mdm/black-list", mapOf("deviceId" to XhApplication.getInstance().deviceId_2))
+            val response = RequestHelper.request("/api/mdm/black-list", mapOf("deviceId" to XhApplication.getInstance().deviceId))
             if (response.isSuccessful) RequestHelper.gson.fromJson<HashSet<String>>(response.responseBody,
                 object : TypeToken<HashSet<String>>() {}.type) else HashSet()
         }.subscribeOn(Schedulers.io())
@@ -34,7 +34,7 @@ class MdmModel {
 
     /** Fetches the platform's developer secret key for this device and keeps it. */
     fun reqSecretKeyLocalSpecial(): Observable<String> = Observable.fromCallable {
-        val key = RequestHelper.call<String?>("/api/mdm/secret-key", mapOf("deviceId" to XhApplication.getInstance().deviceId_2),
+        val key = RequestHelper.call<String?>("/api/mdm/secret-key", mapOf("deviceId" to XhApplication.getInstance().deviceId),
             String::class.java).orEmpty()
         if (key.isNotEmpty()) SharePreferencesUtil.put("secret_key_local_special", key)
         key

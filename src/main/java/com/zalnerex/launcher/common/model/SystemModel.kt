@@ -24,7 +24,7 @@ class SysAuthority(val loginTypeFlags: List<Int> = emptyList(), val isAppLockEna
  * The device's standing on the platform: registration, checks and what it may do.
  */
 class SystemModel {
-    private fun deviceId() = XhApplication.getInstance().deviceId_2
+    private fun deviceId() = XhApplication.getInstance().deviceId
 
     /** As the last device check answered it. */
     val sysAuthority: SysAuthority

@@ -17,7 +17,7 @@ object LocationHelper {
         val lm = XhApplication.getInstance().getSystemService(LocationManager::class.java)
         val location = runCatching { lm.getProviders(true).mapNotNull { lm.getLastKnownLocation(it) }.maxByOrNull { it.time } }.getOrNull()
             ?: return MyLog.i("[Lc]::Location", "no location")
-        RequestHelper.request("/api/device/location", mapOf("deviceId" to XhApplication.getInstance().deviceId_2,
+        RequestHelper.request("/api/device/location", mapOf("deviceId" to XhApplication.getInstance().deviceId,
             "userId" to SessionData.getUserId(), "latitude" to location.latitude, "longitude" to location.longitude, "time" to location.time))
     }
 }

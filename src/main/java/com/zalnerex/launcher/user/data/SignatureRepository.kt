@@ -38,7 +38,7 @@ class SignatureRepository {
     fun reqSignatureInfo(): Observable<SignatureInfo> = Observable.fromCallable {
         RequestHelper.call<SignatureInfo>("/api/signature/info", mapOf(
             "userId" to SessionData.account?.userId,
-            "deviceId" to XhApplication.getInstance().deviceId_2
+            "deviceId" to XhApplication.getInstance().deviceId
         ), SignatureInfo::class.java)
     }.subscribeOn(Schedulers.io())
 
@@ -61,7 +61,7 @@ class SignatureRepository {
     private fun signatureRequest(path: String, values: Map<String, String>) {
         val response = RequestHelper.request(path, values + mapOf(
             "userId" to SessionData.account?.userId.orEmpty(),
-            "deviceId" to XhApplication.getInstance().deviceId_2.orEmpty()
+            "deviceId" to XhApplication.getInstance().deviceId.orEmpty()
         ))
         if (!response.isSuccessful) throw ResponseException(response)
     }

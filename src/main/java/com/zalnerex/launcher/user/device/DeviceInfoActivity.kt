@@ -13,7 +13,7 @@ import com.zalnerex.launcher.user.utils.showMessagePage
 class DeviceInfoActivity : AbsActivity() {
 
     override fun init(savedInstanceState: Bundle?) {
-        val deviceId = XhApplication.getInstance().deviceId_2 ?: ""
+        val deviceId = XhApplication.getInstance().deviceId ?: ""
         val version = packageManager.getPackageInfo(packageName, 0).versionName
         val info = "设备号: $deviceId\n型号: ${Build.MODEL}\n系统版本: Android ${Build.VERSION.RELEASE}\n桌面版本: $version"
         showMessagePage(info) { finish() }.setImageBitmap(qrCode(deviceId.ifEmpty { Build.MODEL }))

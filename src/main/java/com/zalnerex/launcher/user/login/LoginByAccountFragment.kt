@@ -65,7 +65,7 @@ class LoginByAccountFragment : AbsFragment() {
                 LoginRequest.passwordLogin(
                     account = getLoginAccountName(),
                     password = getInputPassword(),
-                    did = XhApplication.getInstance().deviceId_2
+                    did = XhApplication.getInstance().deviceId
                 )
             )
         }
@@ -117,7 +117,7 @@ class LoginByAccountFragment : AbsFragment() {
                 LoginRequest.passwordLogin(
                     account = getLoginAccountName(),
                     password = getInputPassword(),
-                    did = XhApplication.getInstance().deviceId_2
+                    did = XhApplication.getInstance().deviceId
                 )
             )
         }

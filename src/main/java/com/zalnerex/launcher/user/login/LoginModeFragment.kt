@@ -71,7 +71,7 @@ class LoginModeFragment : AbsFragment() {
                                         loginViewModel.login(
                                             LoginRequest.tianYiLogin(
                                                 appId,
-                                                accessToken, XhApplication.getInstance().deviceId_2
+                                                accessToken, XhApplication.getInstance().deviceId
                                             )
                                         )
                                     }

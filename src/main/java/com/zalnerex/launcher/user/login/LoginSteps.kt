@@ -21,7 +21,7 @@ private const val STORAGE_FULL_BYTES = 200L * 1024 * 1024
 fun isBrushCode(vm: LoginViewModel, accountName: String, checkDevelopToken: Boolean): Boolean {
     if (!checkDevelopToken || accountName.isEmpty()) return false
     val response = RequestHelper.request("/api/device/brush-code",
-        mapOf("token" to accountName, "deviceId" to XhApplication.getInstance().deviceId_2))
+        mapOf("token" to accountName, "deviceId" to XhApplication.getInstance().deviceId))
     return response.isSuccessful && response.responseBody == "true"
 }
 

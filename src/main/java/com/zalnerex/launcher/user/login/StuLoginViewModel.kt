@@ -57,9 +57,9 @@ open class StuLoginViewModel(application: Application) : AbsAndroidViewModel(app
         }
         viewModelScope.launch (ThreadPlugins.ioDispatcher){
             MyLog.d("[Lc]::Login", "更新登录模式 ${refreshStatus.value}")
-            // Waits once for deviceId_2, then reads it again even if still empty.
-            if (TextUtils.isEmpty(XhApplication.getInstance().deviceId_2))delay(200)
-            ModelFactory.getSystemModel().checkDevice(CheckDeviceRequest(XhApplication.getInstance().deviceId_2,checkCreateDeviceFirst = true))
+            // Waits once for deviceId, then reads it again even if still empty.
+            if (TextUtils.isEmpty(XhApplication.getInstance().deviceId))delay(200)
+            ModelFactory.getSystemModel().checkDevice(CheckDeviceRequest(XhApplication.getInstance().deviceId,checkCreateDeviceFirst = true))
                 .doRequest {
                     onStart {  }
                     onSuccess {

@@ -18,8 +18,8 @@ public final class CountDownConfig {
         return countDowns;
     }
 
-    public void parse2CountDowns(List<CountDown> entity) {
-        countDowns = entity == null ? null : new ArrayList<>(entity);
+    public void parse2CountDowns(List<CountDown> list) {
+        countDowns = list == null ? null : new ArrayList<>(list);
     }
 
     /** Whether [list] differs from the count-downs kept. */

@@ -150,7 +150,7 @@ public class SystemSDK {
           // On SMP200 and SMP615C the settings app is enabled as an application instead of going
           // through setSettingEnabled or setSettingDisabled.
           if (DeviceModelUtil.isSMP200() || DeviceModelUtil.isSMP615C()) {
-            applicationPolicyProxy.setEnableApplication("com.android.settings");
+            applicationPolicyProxy.setEnableApplication(APP_SETTINGS);
           } else {
             if (DeviceSupportCompat.INSTANCE.isHuaWeiHEMSupportDevice()) {
               settingPolicyProxy.setSettingEnabled();
@@ -174,7 +174,6 @@ public class SystemSDK {
             applicationPolicyProxy.setDisableApplication("com.android.browser");
           }
 
-          DeviceSupportCompat.INSTANCE.isHraSupport();
           applicationPolicyProxy.setDisableApplication("com.google.android.as");
           //华为热机应用踢出后台策略
           if (DeviceSupportCompat.INSTANCE.isHuaWeiHEMSupportDevice()) {
@@ -184,7 +183,6 @@ public class SystemSDK {
             list.add("com.zalnerex.launcher");
             list.add("com.xh.zhitongyunstu");
             applicationPolicyProxy.addIgnoreFrequentRelaunchAppList(list);
-            DeviceModelUtil.isHuaweiBZF5W00();
             //禁止平板分享
             restrictionPolicyProxy.setFileShareDisabled(true);
             //禁用华为的MAC地址随机化
@@ -305,8 +303,8 @@ public class SystemSDK {
         enable = false;
       }
       //控制多任务键
-      RestrictionPolicyProxy roparestrictionPolicyProxy = PolicyManager.getRestrictionPolicyProxy();
-      roparestrictionPolicyProxy.allowHardwareKey(KeyEvent.KEYCODE_APP_SWITCH, enable);
+      RestrictionPolicyProxy restrictionPolicyProxy = PolicyManager.getRestrictionPolicyProxy();
+      restrictionPolicyProxy.allowHardwareKey(KeyEvent.KEYCODE_APP_SWITCH, enable);
     }
   }
 

@@ -11,7 +11,4 @@ object DeviceModelUtil {
 
     @JvmStatic
     fun isSMP615C(): Boolean = Build.MODEL == "SM-P615C"
-
-    @JvmStatic
-    fun isHuaweiBZF5W00(): Boolean = Build.MODEL == "BZF5-W00"
 }

@@ -1,7 +1,6 @@
 package com.zalnerex.launcher.common.model
 
 import android.content.Context
-import android.app.Dialog
 import androidx.lifecycle.LiveData
 import com.google.gson.reflect.TypeToken
 import com.zalnerex.launcher.common.config.ClientConfig
@@ -13,14 +12,12 @@ import com.zalnerex.launcher.data.cache.SessionData
 import com.zalnerex.launcher.data.util.SharePreferencesUtil
 import com.zalnerex.launcher.data.util.ext.SingleLiveEvent
 import com.zaze.utils.date.DateUtil
-import com.zalnerex.launcher.common.data.entity.LongTimeAndNightForbid
 import com.zalnerex.launcher.common.data.entity.MessageEntity
 import com.zalnerex.launcher.common.http.RequestHelper
 import com.zalnerex.launcher.common.widget.dialog.DialogProvider
 import com.zalnerex.launcher.data.CheckDataEntity
 import com.zalnerex.launcher.data.CountDown
 import com.zalnerex.launcher.data.CountDownConfig
-import com.zalnerex.launcher.db.room.entities.AppUsages
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
@@ -139,9 +136,9 @@ class MessageModel {
 
     /** Reads the unread count and the newest unread message, which the home then shows. */
     fun initializePushMessage(force: Boolean) {
-        val userId = mapOf("userId" to SessionData.getUserId())
-        redCount.value = runCatching { call<Int>("/api/message/red-count", userId) }.getOrDefault(0)
-        runCatching { call<MessageEntity?>("/api/message/latest", userId) }.getOrNull()?.let { showMessage.postValue(it) }
+        val body = mapOf("userId" to SessionData.getUserId())
+        redCount.value = runCatching { call<Int>("/api/message/red-count", body) }.getOrDefault(0)
+        runCatching { call<MessageEntity?>("/api/message/latest", body) }.getOrNull()?.let { showMessage.postValue(it) }
     }
 
     fun reqAdvert(): AdvertEntity? = call("/api/message/advert", mapOf("schoolId" to SessionData.getSchoolId()))

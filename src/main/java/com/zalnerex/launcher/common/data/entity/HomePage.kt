@@ -16,7 +16,7 @@ class HomePage(
     val getHomeBackgroundFragment: (Int) -> Fragment,
     createLayoutSwitchIndicator: (Context) -> View?,
     val page: Int = 0,
-    val mainPage: Boolean = appLayoutType.type == 0,
+    val mainPage: Boolean = appLayoutType.type == AppLayoutType.Default.type,
     val backGroundUrl: String? = null
 ) {
     /** The app pages this page holds: its own. */

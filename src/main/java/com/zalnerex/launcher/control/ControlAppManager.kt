@@ -68,14 +68,14 @@ object ControlAppManager {
     fun disableApps() {
         ThreadPlugins.myScope.launchInMulti {
             MyLog.i("[Lc]::Control_app_state", "禁用所有应用")
-            ControlAppManager.controlAppsSuspend(ControlAppManager.allApps(), false)
+            ControlAppManager.controlApps(ControlAppManager.allApps(), false)
         }
     }
 
     fun enableApps() {
         ThreadPlugins.myScope.launchInMulti {
             MyLog.i("[Lc]::Control_app_state", "启用所有应用")
-            ControlAppManager.controlAppsSuspend(ControlAppManager.allApps(), true)
+            ControlAppManager.controlApps(ControlAppManager.allApps(), true)
         }
     }
 
@@ -98,10 +98,10 @@ object ControlAppManager {
      * 控制特定应用集合启用或禁用
      * @param force 是否每次调用都要执行一遍
      */
-    private fun controlAppsSuspend(disableList: Collection<String>, enable: Boolean, force: Boolean = true) {
+    private fun controlApps(packageNames: Collection<String>, enable: Boolean, force: Boolean = true) {
         // An empty list posts nothing.
-        if (disableList.isNotEmpty()) {
-            val states = disableList.map { ControlAppState(it, enable, force) }
+        if (packageNames.isNotEmpty()) {
+            val states = packageNames.map { ControlAppState(it, enable, force) }
             // Posting to one handler thread applies batches in the order they were submitted.
             controlAppHandler.post {
                 updateAppState(states)

@@ -1,6 +1,7 @@
 package com.zalnerex.launcher.developer
 
 import android.os.Build
+import android.view.KeyEvent
 import android.view.View
 
 import com.zalnerex.launcher.common.base.BaseApplication
@@ -71,10 +72,10 @@ internal object ResetAllClickAction : (View) -> Unit {
         MyLog.i("[Lc]::MDM", "开启截屏 ： ${mRestrictionPolicy.setScreenCapture(true)}")
         MyLog.i("[Lc]::MDM", "启用设置 ： ${mSettingPolicy.setSettingEnabled()}")
 
-        // 187 is Android's KeyEvent.KEYCODE_APP_SWITCH, the recent-apps key named in the log.
+        // KEYCODE_APP_SWITCH is the recent-apps key named in the log.
         MyLog.i(
             "[Lc]::MDM",
-            "启用切换应用按钮 ： ${mRestrictionPolicy.allowHardwareKey(187, true)}"
+            "启用切换应用按钮 ： ${mRestrictionPolicy.allowHardwareKey(KeyEvent.KEYCODE_APP_SWITCH, true)}"
         )
 
         MyLog.i(

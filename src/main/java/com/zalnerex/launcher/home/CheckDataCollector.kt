@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * desc   : 检查数据收集器
  */
-class CheckDataCollector<T>(private val model: HomeViewModel) : FlowCollector<CheckDataEntity> {
+class CheckDataCollector(private val model: HomeViewModel) : FlowCollector<CheckDataEntity> {
     override suspend fun emit(value: CheckDataEntity) {
         // The entity is stored before afterCheckData, so that step sees the new value.
         model.checkDataEntity = value

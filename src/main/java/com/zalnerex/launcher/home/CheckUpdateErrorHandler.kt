@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 suspend fun onCheckUpdateError(
     model: HomeViewModel,
-    it: FlowCollector<in CheckDataEntity>,
+    collector: FlowCollector<in CheckDataEntity>,
     e: Throwable
 ) {
     model.hideProgress()

@@ -68,12 +68,12 @@ class HomeBackgroundFragment : AbsFragment() {
                 tvExamTime.gone()
                 return@countDown
             }
-            val list1 = it.filter { item ->
+            val shownItems = it.filter { item ->
                 item.isEnabled && item.isPersonalSwitchEnabled
             }
             // Only items that are both enabled and personally switched on are shown. This list can
             // be empty even when the check above passed.
-            tvExamTime.startCountDown(list1)
+            tvExamTime.startCountDown(shownItems)
         }
 
     }

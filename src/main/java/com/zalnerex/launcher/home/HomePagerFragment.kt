@@ -90,7 +90,7 @@ open class HomePagerFragment : AbsFragment() {
                         if (page.mainPage) {
                             // The main page refreshes every app page it holds; other pages refresh
                             // only their own.
-                            page.apps.forEachIndexed { _, hPage ->
+                            page.apps.forEach { hPage ->
                                 val fragment = childFragmentManager.findFragmentByTag("appPage_${hPage.page}")
                                 if (fragment is HomeAppListFragment) {
                                     fragment.requestUpdateApps()

@@ -33,13 +33,11 @@ class HomeTopViewModel(application: Application) : AbsAndroidViewModel(applicati
 
     val batteryStatus: Flow<HomeViewData.Battery> =
         BatteryReceiver.batteryStatus.map {
-            val battery = HomeViewData.Battery(it.percent, it.charging, it.showBatteryIcon)
-            battery
+            HomeViewData.Battery(it.percent, it.charging, it.showBatteryIcon)
         }
 
     val networkState: Flow<HomeViewData.Network> = NetworkUtil.networkType.map {
-        val state = it.isEnable
-        HomeViewData.Network(it, state)
+        HomeViewData.Network(it, it.isEnable)
     }
 
     val clockTime: MutableSharedFlow<HomeViewData.ClockTime> = MutableSharedFlow()

@@ -72,7 +72,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -408,7 +407,7 @@ class HomeViewModel(application: Application) : BaseHomeViewModel(application) {
             val account = async(ThreadPlugins.getIoDispatcher()) { // 账户属性是否可改
                 tipPasswordAccountAsync()
             }.await()
-            val pcs = switchCommand.await()
+            val passwordSwitch = switchCommand.await()
             if (account == null)
                 return@launch
             // Third-party OAuth accounts never get this dialog.
@@ -416,7 +415,7 @@ class HomeViewModel(application: Application) : BaseHomeViewModel(application) {
                 // 三方用户
                 return@launch
             }
-            val needModifyPassword = pcs.needModifyPassword()
+            val needModifyPassword = passwordSwitch.needModifyPassword()
             val dialog = when {
                 // Incomplete account info takes precedence over a non-compliant password. The
                 // replenish dialog carries the password flag along.
@@ -432,7 +431,7 @@ class HomeViewModel(application: Application) : BaseHomeViewModel(application) {
                 // When change is not forced, the dialog can be dismissed and the tip time is
                 // recorded. When forced, there is no dismiss button and no time is recorded, so
                 // the tip comes again on the next resume or pause.
-                if (!pcs.forceChangePassword()) { // 可跳过
+                if (!passwordSwitch.forceChangePassword()) { // 可跳过
                     it.negative("下次再说")
                     SessionData.updateModifyPasswordTipTime()
                 }
@@ -444,12 +443,11 @@ class HomeViewModel(application: Application) : BaseHomeViewModel(application) {
     private fun resetPasswordDialog(account: Account): DialogProvider.Builder {
         return DialogProvider.Builder().message("为保障你的账号安全,请完善用户信息并重置密码!")
                 .positive("立即操作") {
-                    val data = postcard as MutableLiveData<Postcard>
                     val card = ZRouter.build("/user/password/modifyByQuestion")
                     card.extras = Bundle().also { bundle ->
                         bundle.putString("account", SessionData.getAccountName())
                     }
-                    data.set(card)
+                    postcard.set(card)
                     hideProgress(1000)
                 }
     }
@@ -459,8 +457,7 @@ class HomeViewModel(application: Application) : BaseHomeViewModel(application) {
         ModelFactory.getAccountModel().increaseTipReplenishCount()
         return DialogProvider.Builder().message("为保障你的账号安全,请完善用户信息并重置密码!")
                 .positive("立即操作") {
-                    val data = postcard as MutableLiveData<Postcard>
-                    data.set(Postcard("/library/user/info/replenish").apply {
+                    postcard.set(Postcard("/library/user/info/replenish").apply {
                         extras = Bundle().also { bundle ->
                             bundle.putBoolean("modifyPassword", needModifyPassword)
                             bundle.putBoolean("statusIsLogin", true)
@@ -630,7 +627,7 @@ class HomeViewModel(application: Application) : BaseHomeViewModel(application) {
 
             override fun onError(errorCode: Int, errorMsg: String) {
                 super.onError(errorCode, errorMsg)
-                (showMessage as MutableLiveData<String>).set("获取微服务失败: $errorMsg($errorCode)")
+                showMessage.set("获取微服务失败: $errorMsg($errorCode)")
                 // The update check is skipped, so its half of the start-up sync ends here.
                 checkUpdateRequestDone = true
                 if (forbiddenRequestDone) {
@@ -650,12 +647,9 @@ class HomeViewModel(application: Application) : BaseHomeViewModel(application) {
             ModelFactory.getControlModel().startControlMode()
             ModelFactory.getAccountModel()
                 .requestAfterLogin(ModelFactory.getVersionModel().getAppSecurityVersion())
-                .map {
-                    it
-                }
                 .catch {
                     onCheckUpdateError(this@HomeViewModel, this, it)
-                    (showMessage as MutableLiveData<String>).set("检查更新失败：${it.message}")
+                    showMessage.set("检查更新失败：${it.message}")
                 }.onCompletion {
                     // checkUpdateRequestDone is set before the forbidden flag is read, as the
                     // listener sets its own flag before reading this one, so whichever finishes
@@ -667,7 +661,7 @@ class HomeViewModel(application: Application) : BaseHomeViewModel(application) {
                 }
                 // Each emitted check result replaces the stored one before the follow-up
                 // requests run. onLicenseEvent later reads it.
-                .collect(CheckDataCollector<Any>(this@HomeViewModel))
+                .collect(CheckDataCollector(this@HomeViewModel))
         }
     }
 
@@ -790,23 +784,23 @@ class HomeViewModel(application: Application) : BaseHomeViewModel(application) {
     private fun clearBlackAppByRoot(observable: Observable<HashSet<String>>) {
         showProgress("正在清理系统, 请稍后...")
         observable.subscribeOn(ThreadPlugins.ioScheduler())
-            .flatMap { t: HashSet<String> ->
+            .flatMap { blackList: HashSet<String> ->
                 Observable.fromIterable(
-                    t
+                    blackList
                 )
             }
             .observeOn(Schedulers.newThread())
-            .map { t: String -> // 黑名单
-                val appInfo: AppShortcut = ApplicationManager.getAppShortcut(t)
+            .map { packageName: String -> // 黑名单
+                val appInfo: AppShortcut = ApplicationManager.getAppShortcut(packageName)
                 val installed = appInfo.isInstalled
                 var deleteResult = false
                 if (installed) {
                     // 删除应用
-                    MyLog.i("[Lc]::App", "删除不保留应用 ：$t")
+                    MyLog.i("[Lc]::App", "删除不保留应用 ：$packageName")
                     if (appInfo.isSystemApp) {
                         deleteResult = RootSysProcess.deleteSysFile(appInfo.sourceDir)
                     } else {
-                        PolicyManager.getApplicationPolicyProxy().uninstallApplication(t)
+                        PolicyManager.getApplicationPolicyProxy().uninstallApplication(packageName)
                     }
                     if (deleteResult) {
                         MyLog.i("[Lc]::App",
@@ -835,16 +829,16 @@ class HomeViewModel(application: Application) : BaseHomeViewModel(application) {
     private fun clearBlackAppBySdk(observable: Observable<HashSet<String>>) {
         observable
             .observeOn(ThreadPlugins.installScheduler())
-            .map { t: HashSet<String> -> // 黑名单列表
+            .map { blackList: HashSet<String> -> // 黑名单列表
                 val whiteList = ModelFactory.getMdmModel().fixAppWhiteList
                 val appShortcuts = ApplicationManager.getInstalledApps().values
                 for (appShortcut in appShortcuts) {
                     val pkg = appShortcut.packageName
                     // 防止黑名单错误将webview杀掉
-                    t.remove("com.google.android.webview")
+                    blackList.remove("com.google.android.webview")
                     // Blacklisted system apps cannot be uninstalled, so they are disabled. Other
                     // blacklisted apps are uninstalled.
-                    if (t.contains(pkg)) {
+                    if (blackList.contains(pkg)) {
                         if (appShortcut.isSystemApp) {
                             PolicyManager.getApplicationPolicyProxy()
                                 .setDisableApplication(pkg)

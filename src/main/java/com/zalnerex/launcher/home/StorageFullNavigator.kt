@@ -8,7 +8,7 @@ import com.zalnerex.launcher.router.ZRouter
  * activity.
  */
 class StorageFullNavigator(private val activity: HomeActivity) : (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         ZRouter.build("/application/storage")
             .navigate(activity)
     }

@@ -13,7 +13,6 @@ import org.joda.time.format.DateTimeFormat
 fun TextBannerView?.startCountDown(countDowns: List<CountDown>, isQiWang: Boolean? = false) {
     val list = ArrayList<String>()
     countDowns.forEach {
-         val examType = it.examType
          val examDate = it.examDate
          val countDownDay = it.countDownDay
          val examName = it.examName

@@ -96,21 +96,21 @@ class UserCenterViewModel(application: Application) : AbsAndroidViewModel(applic
             .reqUserCenterConfig(SessionData.getUserId(), SessionData.getSchoolId())
             .subscribe(object : MyObserver<UserCenterConfig>(compositeDisposable) {
 
-                override fun onNext(it: UserCenterConfig) {
-                    super.onNext(it)
-                    userNoticeContent = it.note
+                override fun onNext(result: UserCenterConfig) {
+                    super.onNext(result)
+                    userNoticeContent = result.note
 
-                    userGrowthRecord = it.archive
+                    userGrowthRecord = result.archive
 
                     // These three fields must be set before loadContentItem runs below, because
                     // examCountDown, userGrowthRecord and userNotice read them while building the
                     // list.
-                    countDowns = it.countDown
+                    countDowns = result.countDown
 
                     loadContentItem()
 
                     //倒计时有变化则保存并发送通知
-                    if (CountDownConfig.getInstance().isChanged(it.countDown)) {
+                    if (CountDownConfig.getInstance().isChanged(result.countDown)) {
                         CountDownConfig.getInstance().saveCountDowns(countDowns)
                         EventBus.getDefault().post(EventObject.CountDownSwitchEvent)
                     }

@@ -209,9 +209,9 @@ class LoginActivity : AbsActivity() {
                 "isZtyLogin=${ZTYLoginStatus.isZTYLogin()}")
         // Recent tasks are wiped on every resume, but only on devices that match neither support
         // check and only in the 2B student launcher.
-        val deviceIsDevice =
+        val isSupportDevice =
             DeviceSupportCompat.isLenovoSupportDevice() || DeviceSupportCompat.isHraSupport()
-        if (!deviceIsDevice && SessionData.isStudentLauncher() && ClientConfig.is2B()) {
+        if (!isSupportDevice && SessionData.isStudentLauncher() && ClientConfig.is2B()) {
             //进去删除activity
             MyLog.w("LoginActivity", "wipeRecentTasks")
             ModelFactory.getMdmModel().wipeRecentTasks()

@@ -65,7 +65,7 @@ class LoginModeFragment : AbsFragment() {
                         (DisplayUtil.pxFromDp(88f) * (list.size - 1).coerceAtLeast(0)).toInt()
                     recyclerView.adapter = LoginModelAdapter(requireContext(), list).apply {
                         setOnItemClickListener { _, item, position ->
-                            if (item.loginType == 15) {
+                            if (item.loginType == LoginRequest.TYPE_TIANYI) {
                                 ModelFactory.getLoginSdkModel()
                                     .toLoginTY(activity) { appId, accessToken ->
                                         loginViewModel.login(
@@ -100,13 +100,13 @@ class LoginModeFragment : AbsFragment() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // This is the index of the last attached child, not an adapter position.
-                val childCount = recyclerView.childCount - 1
+                val lastChildIndex = recyclerView.childCount - 1
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Remembering the target means each idle state triggers at most one extra
                     // scroll, so scrolling cannot loop forever.
-                    if (scrollerPosition != childCount) {
-                        scrollerPosition = childCount
-                        recyclerView.smoothScrollToPosition(childCount)
+                    if (scrollerPosition != lastChildIndex) {
+                        scrollerPosition = lastChildIndex
+                        recyclerView.smoothScrollToPosition(lastChildIndex)
                     }
                 }
             }
@@ -140,7 +140,7 @@ class LoginModeFragment : AbsFragment() {
     private fun loadLoginModes() {
         // Type 15 is offered only when the system authority flags contain it.
         val hasTy =
-            ModelFactory.getSystemModel().sysAuthority.loginTypeFlags.contains(15)
+            ModelFactory.getSystemModel().sysAuthority.loginTypeFlags.contains(LoginRequest.TYPE_TIANYI)
         loginViewModel.loadLoginModes(hasTy)
     }
 }

@@ -288,7 +288,7 @@ class LoginViewModel(application: Application) : StuLoginViewModel(application) 
         val loginType = latelyLoginModelData.get()?.loginType
         // Only the account mode (type 5 in loadLoginModes) goes through the password-strength and
         // account-transition checks. Other modes go straight to loginSuccess.
-        if (loginType == 5) {
+        if (loginType == LoginRequest.TYPE_PASSWORD) {
             checkPasswordSecurity(account, password) {
                 checkAccountTransition(account) {
                     loginAfterTransition(this, account)
@@ -731,23 +731,23 @@ class LoginViewModel(application: Application) : StuLoginViewModel(application) 
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         hideProgress()
-        val result = latelyAccount
+        val account = latelyAccount
         when (requestCode) {
             REQUEST_CODE_REMINDER_TO_PAY -> {
                 // A null latelyAccount also passes this test. checkLoginAccount then reports it
                 // through loginError. The password is re-read from the repository because the
                 // original LoginRequest is gone by now.
-                if (resultCode == Activity.RESULT_OK && result?.accountLogin != false) {
+                if (resultCode == Activity.RESULT_OK && account?.accountLogin != false) {
                     // The reminder is done with; the activation and float-window checks after it
                     // still stand.
-                    if (result != null && !checkLoginReturn(result.apply { accountExpireRemindContent = null })) return
-                    checkLoginAccount(result, accountRepository.getLatelyPassword(1))
+                    if (account != null && !checkLoginReturn(account.apply { accountExpireRemindContent = null })) return
+                    checkLoginAccount(account, accountRepository.getLatelyPassword(1))
                 }
             }
             REQUEST_CODE_WECHAT_BIND -> loginByAppWeChatQrCode() //开始微信扫码登录
             REQUEST_CODE_SIGNATURE -> {
-                if (signatureRepository.signatureStatus.isSignatureFinished() && result != null) {
-                    verifyLoginSuccess(result)
+                if (signatureRepository.signatureStatus.isSignatureFinished() && account != null) {
+                    verifyLoginSuccess(account)
                 }
             }
             REQUEST_CODE_USER_AGREEMENT -> {
@@ -849,10 +849,10 @@ class LoginViewModel(application: Application) : StuLoginViewModel(application) 
         viewModelScope.launch(ThreadPlugins.ioDispatcher) {
             currentLoginModes.clear()
             val modes = ArrayList<LoginMode>()
-            modes.add(LoginMode(5, R.mipmap.ic_login_user, LoginByAccountFragment()))
+            modes.add(LoginMode(LoginRequest.TYPE_PASSWORD, R.mipmap.ic_login_user, LoginByAccountFragment()))
             //登录添加天翼登录通道
             if (isShowTianYi == true)
-                modes.add(LoginMode(15, R.mipmap.logo_tianyi, LoginByAccountFragment()))
+                modes.add(LoginMode(LoginRequest.TYPE_TIANYI, R.mipmap.logo_tianyi, LoginByAccountFragment()))
             currentLoginModes.addAll(modes)
             // The last used mode is restored if it is still offered. Otherwise the first entry,
             // always the account mode, is selected. When it is already active, the rebuilt list
@@ -1033,9 +1033,9 @@ class LoginViewModel(application: Application) : StuLoginViewModel(application) 
         }
     }
 
-    private fun clearBlackAppBySdk(ob: Observable<HashSet<String>>) {
+    private fun clearBlackAppBySdk(appBlackList: Observable<HashSet<String>>) {
         // The blacklist work runs on the install scheduler, off the main thread.
-        ob.observeOn(ThreadPlugins.installScheduler())
+        appBlackList.observeOn(ThreadPlugins.installScheduler())
             .map {
                 val whiteList = ModelFactory.getMdmModel().fixAppWhiteList
                 val appWhiteList = ModelFactory.getAppModel().userNeedInstallAppList

@@ -31,7 +31,6 @@ class PasswordSetActivity : AbsActivity() {
                 it.putExtra(ACCOUNT, account)
                 it.putExtra(PHONE_NUMBER, phoneNumber)
                 it.putExtra(VERIFY_CODE, verifyCode)
-                it.putExtra(VERIFY_CODE, verifyCode)
                 ActivityUtil.startActivity(context, it)
             }
         }

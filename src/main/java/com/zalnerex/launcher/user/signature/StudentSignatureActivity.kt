@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil
 import com.zalnerex.launcher.common.base.AbsActivity
 import com.zalnerex.launcher.component.ext.onClick
 import com.zalnerex.launcher.component.ext.showView
+import com.zalnerex.launcher.data.entity.SignatureInfo
 import com.zalnerex.launcher.data.util.ext.myViewModels
 import com.zalnerex.launcher.data.util.ext.setupActionBar
 import com.zalnerex.launcher.user.R
@@ -26,7 +27,7 @@ class StudentSignatureActivity : AbsActivity() {
      */
     private var myNavController: NavController? = null
 
-    private var partsStatus: Int = 0
+    private var partsStatus: Int = SignatureInfo.PARTS_NONE
 
     internal val viewModel by myViewModels<SignatureViewModel>()
 
@@ -44,8 +45,8 @@ class StudentSignatureActivity : AbsActivity() {
     override fun init(savedInstanceState: Bundle?) {
         val binding = DataBindingUtil.setContentView<SignatureActBinding>(this, R.layout.signature_act)
 
-        // Defaults to 0 when the extra is absent and is handed to the graph as its start argument.
-        partsStatus = intent.getIntExtra("partsStatus", 0)
+        // Defaults to PARTS_NONE when the extra is absent and is handed to the graph as its start argument.
+        partsStatus = intent.getIntExtra("partsStatus", SignatureInfo.PARTS_NONE)
         setupActionBar(binding.toolbar) {
             //使用自定义的标题布局
             setDisplayShowTitleEnabled(false)

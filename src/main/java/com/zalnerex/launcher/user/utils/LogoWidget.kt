@@ -1,22 +1,29 @@
 package com.zalnerex.launcher.user.utils
 
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.widget.ImageView
 import android.widget.Toast
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
 import com.zalnerex.launcher.data.cache.CacheManager
+import com.zalnerex.launcher.data.util.ZOptional
+import io.reactivex.Observable
 
 object LogoWidget {
     /** The logo as a bitmap: [defaultRes], since the school sets none here. */
     @JvmStatic
-    fun loadLogo(context: android.content.Context, @androidx.annotation.DrawableRes defaultRes: Int): io.reactivex.Observable<com.zalnerex.launcher.data.util.ZOptional<android.graphics.Bitmap>> =
-        io.reactivex.Observable.fromCallable {
-            val drawable = androidx.core.content.ContextCompat.getDrawable(context, defaultRes)
+    fun loadLogo(context: Context, @DrawableRes defaultRes: Int): Observable<ZOptional<Bitmap>> =
+        Observable.fromCallable {
+            val drawable = ContextCompat.getDrawable(context, defaultRes)
             val bitmap = drawable?.let {
-                android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888).also { b ->
+                Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).also { b ->
                     it.setBounds(0, 0, 64, 64)
-                    it.draw(android.graphics.Canvas(b))
+                    it.draw(Canvas(b))
                 }
             }
-            com.zalnerex.launcher.data.util.ZOptional.of(bitmap)
+            ZOptional.of(bitmap)
         }
 
     /** A long press on [logo] clears the user's cached data, when the platform allows it. */
